@@ -157,7 +157,7 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
         context = this;
         callBack = this;
 
-        implement = new MACEII_OpNavImplement(callBack, context);
+        implement = new MACEII_OpNavImplement(context, callBack);
         dbHandler = new DataBaseHandler(context);
 
         load = new LoadCreator(context);

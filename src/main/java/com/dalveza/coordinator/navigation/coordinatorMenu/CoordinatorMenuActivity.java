@@ -36,8 +36,6 @@ import com.dalveza.coordinator.adapter.LoaTabsAdapter;
 import com.dalveza.coordinator.model.Dependents;
 import com.dalveza.coordinator.model.LoaList;
 import com.dalveza.coordinator.model.QrVerificationReturn;
-import com.dalveza.coordinator.navigation.MACE_I.MACEI_ErNavActivity;
-import com.dalveza.coordinator.navigation.MACE_I.MACEI_IpNavActivity;
 import com.dalveza.coordinator.navigation.MACE_II.MACEII_OpNavActivity;
 import com.dalveza.coordinator.navigation.implement.AttachmentsImplement;
 import com.dalveza.coordinator.navigation.implement.CoordinatorMenuImplement;
@@ -56,6 +54,8 @@ import com.dalveza.coordinator.utilities.StatusSetter;
 import com.dalveza.coordinator.utilities.services.AppInterface;
 import com.dalveza.coordinator.utilities.services.NetworkTest;
 import com.dalveza.coordinator.utilities.services.RequestBlockLogger;
+import com.dalveza.coordinator.v2.EmergencyRoom.ErNavActivity;
+import com.dalveza.coordinator.v2.InPatient.IpNavActivity;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -381,10 +381,10 @@ public class CoordinatorMenuActivity extends AppCompatActivity implements Showca
         String hospitalCode = SharedPref.getStringValue(SharedPref.USER,SharedPref.HOSPITALCODE,context);
         if(!implement.checkForMACEIReSubmission(memberCode,isInPatient,hospitalCode)) {
             if(isInPatient) {
-                startActivity(new Intent(context, MACEI_IpNavActivity.class));
+                startActivity(new Intent(context, IpNavActivity.class).putExtra("PANEL", "IN_PATIENT").putExtra("IS_INPATIENT", isInIP));
             }
             else {
-                startActivity(new Intent(context, MACEI_ErNavActivity.class));
+                startActivity(new Intent(context, ErNavActivity.class));
             }
         }else{
            AlertDialogCustom.showDualButtonDialog(context,
@@ -394,10 +394,10 @@ public class CoordinatorMenuActivity extends AppCompatActivity implements Showca
                         @Override
                         public void onPrimaryClick() {
                             if(isInPatient) {
-                                startActivity(new Intent(context, MACEI_IpNavActivity.class));
+                                startActivity(new Intent(context, IpNavActivity.class).putExtra("PANEL", "IN_PATIENT").putExtra("IS_INPATIENT", isInIP));
                             }
                             else {
-                                startActivity(new Intent(context, MACEI_ErNavActivity.class));
+                                startActivity(new Intent(context, ErNavActivity.class));
                             }
                         }
 

@@ -85,6 +85,8 @@ public class LoaDisplayActivity extends AppCompatActivity implements LoaDisplayC
     TextView tv_status;
     @BindView(R.id.tv_validity_date)
     TextView tv_validity_date;
+    @BindView(R.id.tv_validTo)
+    TextView tv_validTo;
     @BindView(R.id.cv_requestNotes)
     CardView cv_requestNotes;
     @BindView(R.id.tv_otherRemarks)
@@ -1000,8 +1002,8 @@ public class LoaDisplayActivity extends AppCompatActivity implements LoaDisplayC
                                     loadCreator.setLoadingMessage();
                                     loadCreator.startLoad();
 
-                                    String serviceTypeDesc = loa.getServiceTypeId();
-                                    String requestId = loa.getRequestId();
+                                    Integer serviceTypeDesc = loa.getServiceTypeId();
+                                    Integer requestId = loa.getRequestId();
                                     String status = "CANCELLED";
 
 

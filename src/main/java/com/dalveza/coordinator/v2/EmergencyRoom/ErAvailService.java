@@ -795,7 +795,7 @@ public class ErAvailService extends Fragment implements IpAttachmentAdapter_A.On
 
                         try {
                             load.setMessage("Loading...");
-                            load.startLad();
+                            load.startLoad();
                             attachments.add(new Attachment_uploadRequest.Builder().fileName(finalFile.getName()).uri(selectedImage.toString()).build());
                             AttachmentSession.addAttachemnt(finalFile);
                             AttachmentAdapter.update(attachments);
@@ -921,6 +921,7 @@ public class ErAvailService extends Fragment implements IpAttachmentAdapter_A.On
      */
     @Override
     public void onErSubmissionSuccess(GetErReturnV2 response, SendErRequestV2 sendErRequestV2, ArrayList<File> fileAr, List<Attachment_uploadRequest> AttachementRequests) {
+        SharedPref.setStringValue(SharedPref.USER, SharedPref.MACE_I_ER_SUBMIT_DATE + SharedPref.getStringValue(SharedPref.USER, SharedPref.HOSPITALCODE, context) + SharedPref.getStringValue(SharedPref.USER, SharedPref.ID, context), DateConverter.GetCurrentDate(), context);
         // fileAr is indexed by attachment position, so it must line up one-to-one with
         // attachments.
         totalSize = attachments.size();
@@ -1107,7 +1108,7 @@ public class ErAvailService extends Fragment implements IpAttachmentAdapter_A.On
     @Override
     public void sendER() {
         load.setMessage("Requesting...");
-        load.startLad();
+        load.startLoad();
 
         String masterUsername = SharedPref.getStringValue(SharedPref.USER, SharedPref.masterUSERNAME, context);
         String userId = SharedPref.getStringValue(SharedPref.USER, SharedPref.ID, context);

@@ -1188,7 +1188,7 @@ public class IpAvailService extends Fragment
                         Log.d("counter %s", String.valueOf(++counter));
                         try {
                             load.setMessage("Loading...");
-                            load.startLad();
+                            load.startLoad();
 
                             attachments.add(new Attachment_uploadRequest.Builder()
                                     .fileName(selectedFile.getName())
@@ -1362,7 +1362,7 @@ public class IpAvailService extends Fragment
     @Override
     public void sendInPatient() {
         load.setMessage("Requesting...");
-        load.startLad();
+        load.startLoad();
 
         String username = SharedPref.getStringValue(SharedPref.USER, SharedPref.masterUSERNAME, context);
         String userId = SharedPref.getStringValue(SharedPref.USER, SharedPref.ID, context);
@@ -1426,6 +1426,7 @@ public class IpAvailService extends Fragment
      */
     @Override
     public void onIpAdmissionSuccess(GetInPatientReturn inPatientReturn, SendInPatientRequestV2 ipRequest, ArrayList<File> attachment) {
+        SharedPref.setStringValue(SharedPref.USER, SharedPref.MACE_I_IP_SUBMIT_DATE + SharedPref.getStringValue(SharedPref.USER, SharedPref.HOSPITALCODE, context) + SharedPref.getStringValue(SharedPref.USER, SharedPref.ID, context), DateConverter.GetCurrentDate(), context);
 
         totalSize = attachment.size();
 

@@ -1,0 +1,13 @@
+package com.dalveza.coordinator.model;
+
+public class ConfirmV2 {
+  private int responseCode;
+
+  public int getResponseCode() {
+    return responseCode;
+  }
+
+  public void setResponseCode(int responseCode) {
+    this.responseCode = responseCode;
+  }
+}

@@ -1,0 +1,13 @@
+package com.dalveza.coordinator.model;
+
+public class ForDischargeIPReturn {
+  private String responseCode;
+
+  public String getResponseCode() {
+    return responseCode;
+  }
+
+  public void setResponseCode(String responseCode) {
+    this.responseCode = responseCode;
+  }
+}

@@ -1,0 +1,13 @@
+package com.dalveza.coordinator.model;
+
+public class IPRecordReturn {
+  private IpRecordDetails requestDetails;
+
+  public IpRecordDetails getRequestDetails() {
+    return requestDetails;
+  }
+
+  public void setRequestDetails(IpRecordDetails requestDetails) {
+    this.requestDetails = requestDetails;
+  }
+}

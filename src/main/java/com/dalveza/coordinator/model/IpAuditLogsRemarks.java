@@ -1,0 +1,4 @@
+package com.dalveza.coordinator.model;
+
+public class IpAuditLogsRemarks {
+}

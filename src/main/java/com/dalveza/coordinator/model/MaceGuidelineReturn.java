@@ -1,0 +1,24 @@
+package com.dalveza.coordinator.model;
+
+import java.util.ArrayList;
+
+public class MaceGuidelineReturn {
+  private int responseCode;
+  private ArrayList<MaceGuidelineModel> maceGuidelines;
+
+  public int getResponseCode() {
+    return responseCode;
+  }
+
+  public void setResponseCode(int responseCode) {
+    this.responseCode = responseCode;
+  }
+
+  public ArrayList<MaceGuidelineModel> getMaceGuidelines() {
+    return maceGuidelines;
+  }
+
+  public void setMaceGuidelines(ArrayList<MaceGuidelineModel> maceGuidelines) {
+    this.maceGuidelines = maceGuidelines;
+  }
+}

@@ -1,0 +1,15 @@
+package com.dalveza.coordinator.model;
+
+import java.util.ArrayList;
+
+public class PaginatedTestAndProcedureListReturn {
+  private ArrayList<TestProcedureModel> testProceduresList;
+
+  public ArrayList<TestProcedureModel> getTestProceduresList() {
+    return testProceduresList;
+  }
+
+  public void setTestProceduresList(ArrayList<TestProcedureModel> testProceduresList) {
+    this.testProceduresList = testProceduresList;
+  }
+}

@@ -1,0 +1,15 @@
+package com.dalveza.coordinator.model;
+
+import java.util.List;
+
+public class PrescribedTestResponse {
+  private List<PrescribedTestReturn> consultList;
+
+  public List<PrescribedTestReturn> getConsultList() {
+    return consultList;
+  }
+
+  public void setConsultList(List<PrescribedTestReturn> consultList) {
+    this.consultList = consultList;
+  }
+}

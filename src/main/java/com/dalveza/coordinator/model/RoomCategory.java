@@ -1,0 +1,13 @@
+package com.dalveza.coordinator.model;
+
+public class RoomCategory {
+  private String[] categories;
+
+  public String[] getCategories() {
+    return categories;
+  }
+
+  public void setCategories(String[] categories) {
+    this.categories = categories;
+  }
+}

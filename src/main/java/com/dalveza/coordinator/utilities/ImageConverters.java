@@ -1,0 +1,4 @@
+package com.dalveza.coordinator.utilities;
+
+public class ImageConverters {
+}

@@ -19,8 +19,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
-import static server.HmoServer.Answer;
-import static server.HmoServer.Call;
+import server.HmoServer.Answer;
+import server.HmoServer.Call;
 import static server.HmoServer.GSON;
 import static server.HmoServer.list;
 import static server.HmoServer.map;

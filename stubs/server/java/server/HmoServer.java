@@ -8,7 +8,8 @@
  *
  * Start: HmoServer.start(port) from code (once per JVM; a second call returns the running port),
  * or java server.HmoServer [port] (default 8085). The app finds it through the system property
- * dalveza.endpoint (AppInterface.ENDPOINT), e.g. http://127.0.0.1:8085/.
+ * dalveza.endpoint (AppInterface.ENDPOINT), e.g. http://127.0.0.1:8085/. reset() reloads the seed
+ * data; a system property dalveza.server.<name> overrides the setting <name> of settings.json.
  */
 package server;
 

@@ -20,12 +20,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -35,6 +37,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveza.coordinator.navigation.signIn.SplashScreenActivity;
@@ -44,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,11 +56,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -65,10 +70,11 @@ public final class Phone {
     /** The stand-in phone's device id; the seed coordinators msantos and alim are registered to it. */
     public static final String DEVICE_ID = "351756051523999";
     static final String SCAN = "com.google.zxing.client.android.SCAN";
+    static final String ASK_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
-    private final Map<Activity, ShadowActivity.PermissionsRequest> answered = new IdentityHashMap<>();
     private final List<String> notes = new ArrayList<>();
     /** Intents the app sent outside: viewers, the Play Store, the camera and the scanner. */
     public final List<Intent> outside = new ArrayList<>();
@@ -104,9 +110,17 @@ public final class Phone {
         }
     }
 
-    /** Starts the HMO stand-in, points the app at it, sets up the phone and opens the app's launcher. */
+    /**
+     * Starts the HMO stand-in (on port 8085, or a free port when that one is taken), points the app at
+     * it, sets up the phone and opens the app's launcher.
+     */
     public static Phone start() throws IOException {
-        int port = HmoServer.start(8085);
+        int port;
+        try {
+            port = HmoServer.start(8085);
+        } catch (java.net.BindException e) {
+            port = HmoServer.start(0);
+        }
         if (System.getProperty("dalveza.endpoint") == null) {
             System.setProperty("dalveza.endpoint", "http://127.0.0.1:" + port + "/");
         }
@@ -125,6 +139,18 @@ public final class Phone {
             throw new IOException(e);
         }
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE_ID);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        // FileProvider caches each authority's roots in a static map; this phone's app has new folders.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
     }
 
     /** The activity on top, or null once the app has closed. */
@@ -157,6 +183,9 @@ public final class Phone {
         String last = null;
         while (now() < end) {
             main.idle();
+            if (activity() != null) {
+                settle(activity().getWindow().getDecorView());
+            }
             boolean moved = follow();
             String shown = render();
             if (moved || busy() || !shown.equals(last)) {
@@ -165,11 +194,7 @@ public final class Phone {
             } else if (now() - quiet >= 400) {
                 break;
             }
-            Duration next = main.getNextScheduledTaskTime();
-            long ahead = next.toMillis() - android.os.SystemClock.uptimeMillis();
-            if (next.toMillis() > 0 && ahead > 0 && ahead <= 5000) {
-                main.idleFor(Duration.ofMillis(ahead));
-            }
+            main.idleFor(Duration.ofMillis(250));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -214,8 +239,18 @@ public final class Phone {
     /** Taps the n-th visible view with that id (or that text), 0 first; a touch goes to the clickable view under it. */
     public void tap(String id, int n) {
         View v = view(id, n);
+        if (underOpenDrawer(v) != null) {
+            underOpenDrawer(v).closeDrawers();
+            idle();
+            return;
+        }
         if (!v.isEnabled()) {
             throw new IllegalStateException(id + " is disabled");
+        }
+        Activity top = activity();
+        if (top != null && top.getCurrentFocus() == null) {
+            View focused = top.getWindow().getDecorView().findFocus();
+            shadowOf(top).setCurrentFocus(focused != null ? focused : top.getWindow().getDecorView());
         }
         while (!v.isClickable() && v.getParent() instanceof View && !isList((View) v.getParent())) {
             v = (View) v.getParent();
@@ -254,6 +289,53 @@ public final class Phone {
         idle();
     }
 
+    /** The keyboard's action key (Done, Search, ...) on a text field, as its imeOptions set it. */
+    public void enter(String id) {
+        View v = view(id, 0);
+        if (!(v instanceof TextView)) {
+            throw new IllegalArgumentException(id + " is not a text field");
+        }
+        int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        ((TextView) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        idle();
+    }
+
+    /** Pulls a swipe-to-refresh list down: it shows its spinner and asks its listener to refresh. */
+    public void pull(String id) {
+        View v = view(id, 0);
+        if (!(v instanceof SwipeRefreshLayout)) {
+            throw new IllegalArgumentException(id + " is not a pull-to-refresh list");
+        }
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout) v).setRefreshing(true);
+            if (listener.get(v) != null) {
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
+    }
+
+    /** Answers the gallery or file picker the app opened with the chosen file. */
+    public void gallery(File file) {
+        Intent asked = waiting == null ? null : waiting.intent;
+        if (asked != null && Intent.ACTION_CHOOSER.equals(asked.getAction())) {
+            asked = asked.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        if (asked == null || !(Intent.ACTION_GET_CONTENT.equals(asked.getAction()) || Intent.ACTION_PICK.equals(asked.getAction())
+                || Intent.ACTION_OPEN_DOCUMENT.equals(asked.getAction()))) {
+            throw new IllegalStateException("no gallery is open");
+        }
+        if (!file.isFile()) {
+            throw new IllegalArgumentException("no file " + file);
+        }
+        answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file.getAbsoluteFile())));
+        idle();
+    }
+
     /** The back key: closes the camera or scanner, or a cancelable dialog, or goes back from the top screen. */
     public void back() {
         Dialog dialog = dialog();
@@ -281,7 +363,7 @@ public final class Phone {
                 Files.copy(image.toPath(), out);
             }
         } else {
-            Bitmap photo = BitmapFactory.decodeFile(image.getPath());
+            Bitmap photo = BitmapFactory.decodeByteArray(Files.readAllBytes(image.toPath()), 0, (int) image.length());
             if (photo == null) {
                 throw new IOException("not an image: " + image);
             }
@@ -375,9 +457,21 @@ public final class Phone {
             case "scan":
                 scan(rest);
                 break;
+            case "enter":
+                enter(w[1]);
+                break;
+            case "pull":
+                pull(w[1]);
+                break;
+            case "gallery":
+                gallery(new File(rest));
+                break;
+            case "restart":
+                restart();
+                break;
             default:
-                throw new IllegalArgumentException("commands: screen | type <id> <text> | tap <id> [n] | pick <id> <item>"
-                        + " | back | shot <file.png> | camera <image file> | scan <text> | quit");
+                throw new IllegalArgumentException("commands: screen | type <id> <text> | enter <id> | tap <id> [n] | pick <id> <item>"
+                        + " | pull <id> | back | shot <file.png> | camera <image file> | gallery <file> | scan <text> | restart | quit");
         }
         return screen();
     }
@@ -400,7 +494,7 @@ public final class Phone {
         return top == null ? null : top.getWindow().getDecorView();
     }
 
-    /** Follows what the app did: started screens and outside intents, finished screens, permission requests. */
+    /** Follows what the app did: started screens, permission requests and outside intents, finished screens. */
     private boolean follow() {
         boolean moved = false;
         ShadowActivity.IntentForResult started;
@@ -409,6 +503,8 @@ public final class Phone {
             Intent intent = started.intent;
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
                 open(intent, started.requestCode);
+            } else if (ASK_PERMISSIONS.equals(intent.getAction()) && top() != null) {
+                grant(top().activity(), intent, started.requestCode);
             } else {
                 outside.add(intent);
                 notes.add("outside: " + describe(intent));
@@ -443,19 +539,18 @@ public final class Phone {
             top.stopped = false;
             moved = true;
         }
-        Activity activity = activity();
-        if (activity != null) {
-            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-            if (asked != null && answered.get(activity) != asked) {
-                answered.put(activity, asked);
-                shadowOf(app).grantPermissions(asked.requestedPermissions);
-                int[] granted = new int[asked.requestedPermissions.length];
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-                notes.add("permissions granted: " + String.join(", ", asked.requestedPermissions));
-                moved = true;
-            }
-        }
         return moved;
+    }
+
+    /** The phone's permission dialog, answered "Allow" for every permission asked. */
+    private void grant(Activity asker, Intent asked, int requestCode) {
+        String[] names = asked.getStringArrayExtra(PERMISSION_NAMES);
+        shadowOf(app).grantPermissions(names);
+        notes.add("permissions granted: " + String.join(", ", names));
+        Intent answer = new Intent().putExtra(PERMISSION_NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        shadowOf(asker).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode,
+                Activity.RESULT_OK, answer);
     }
 
     private void open(Intent intent, int requestCode) {
@@ -491,8 +586,17 @@ public final class Phone {
         }
     }
 
+    /** Closes the app's screens and starts it again from its launcher; what it stored stays, as on a phone. */
+    public void restart() {
+        waiting = null;
+        while (!stack.isEmpty()) {
+            close(stack.remove(stack.size() - 1));
+        }
+        open(new Intent(app, SplashScreenActivity.class), -1);
+        idle();
+    }
+
     private void close(Screen s) {
-        answered.remove(s.activity());
         if (!s.stopped) {
             s.controller.pause().stop();
         }
@@ -506,6 +610,48 @@ public final class Phone {
         o.from.stopped = false;
         shadowOf(o.from.activity()).callOnActivityResult(o.requestCode, resultCode, data);
         o.from.controller.resume();
+    }
+
+    /** A group's children, an open drawer first (it lies on top of the screen behind it). */
+    private static List<View> children(ViewGroup group) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            boolean open = group instanceof DrawerLayout && ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != 0
+                    && ((DrawerLayout) group).isDrawerVisible(child);
+            children.add(open ? 0 : children.size(), child);
+        }
+        return children;
+    }
+
+    /** The drawer layout whose open drawer covers v (a touch there lands on its scrim and closes it), or null. */
+    private static DrawerLayout underOpenDrawer(View v) {
+        View child = v;
+        while (child.getParent() instanceof View && !(child.getParent() instanceof DrawerLayout)) {
+            child = (View) child.getParent();
+        }
+        if (!(child.getParent() instanceof DrawerLayout)) {
+            return null;
+        }
+        DrawerLayout layout = (DrawerLayout) child.getParent();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View drawer = layout.getChildAt(i);
+            if (drawer != child && ((DrawerLayout.LayoutParams) drawer.getLayoutParams()).gravity != 0
+                    && layout.isDrawerVisible(drawer)) {
+                return layout;
+            }
+        }
+        return null;
+    }
+
+    /** Moves sliding drawers on, as a phone's frames do while it draws them. */
+    private static void settle(View v) {
+        if (v instanceof DrawerLayout) {
+            v.computeScroll();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            settle(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     private boolean busy() {
@@ -552,7 +698,7 @@ public final class Phone {
             }
         }
         if (intent.getExtras() != null) {
-            s.append(' ').append(intent.getExtras().keySet());
+            s.append(' ').append(new java.util.TreeSet<>(intent.getExtras().keySet()));
         }
         return s.toString();
     }
@@ -564,7 +710,9 @@ public final class Phone {
         }
         StringBuilder out = new StringBuilder("[").append(top.getClass().getSimpleName());
         if (waiting != null) {
-            return out.append(" > outside: ").append(waiting.intent.getAction()).append("]\n").toString();
+            return out.append(MediaStore.ACTION_IMAGE_CAPTURE.equals(waiting.intent.getAction())
+                    ? " > camera: answer with camera <image file>, or back]\n" : SCAN.equals(waiting.intent.getAction())
+                    ? " > QR scanner: answer with scan <text>, or back]\n" : " > " + waiting.intent.getAction() + ": back]\n").toString();
         }
         if (dialog() != null) {
             out.append(" > dialog");
@@ -599,9 +747,9 @@ public final class Phone {
         }
         if (v instanceof ViewGroup && !(v instanceof Spinner)) {
             ViewGroup group = (ViewGroup) v;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (onParent(group, group.getChildAt(i))) {
-                    walk(group.getChildAt(i), out);
+            for (View child : children(group)) {
+                if (onParent(group, child)) {
+                    walk(child, out);
                 }
             }
         }
@@ -635,9 +783,9 @@ public final class Phone {
         }
         if (v instanceof ViewGroup && !(v instanceof Spinner)) {
             ViewGroup group = (ViewGroup) v;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (isList(v) || onParent(group, group.getChildAt(i))) {
-                    collect(group.getChildAt(i), id, found, byText);
+            for (View child : children(group)) {
+                if (isList(v) || onParent(group, child)) {
+                    collect(child, id, found, byText);
                 }
             }
         }
@@ -661,7 +809,9 @@ public final class Phone {
         boolean shows = id != null && (!(v instanceof ViewGroup) || v.isClickable() || isList(v) || v instanceof Spinner);
         if (v instanceof Spinner) {
             TextView selected = firstText(((Spinner) v).getSelectedView());
-            s.append(' ').append(quote(selected == null ? "" : selected.getText())).append(" items: ").append(String.join(" | ", items((Spinner) v)));
+            List<String> items = items((Spinner) v);
+            s.append(' ').append(quote(selected == null ? "" : selected.getText())).append(" items: ").append(items.size() <= 12
+                    ? String.join(" | ", items) : items.get(0) + " .. " + items.get(items.size() - 1) + " (" + items.size() + ")");
         } else if (v instanceof TextView) {
             TextView t = (TextView) v;
             if (t.getText().length() > 0) {
@@ -675,7 +825,7 @@ public final class Phone {
             }
         } else if (v.getContentDescription() != null && v.getContentDescription().length() > 0) {
             s.append(" desc=").append(quote(v.getContentDescription()));
-            shows = shows || v.isClickable();
+            shows = true;
         }
         if (v instanceof Checkable && (v.isClickable() || v instanceof android.widget.CompoundButton)) {
             s.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
@@ -686,7 +836,7 @@ public final class Phone {
         if (v instanceof ImageView && v.isClickable() && id == null) {
             shows = true;
         }
-        return shows ? s.toString() : null;
+        return shows && !(v instanceof android.widget.Space) ? s.toString() : null;
     }
 
     private List<String> items(Spinner spinner) {
@@ -695,8 +845,10 @@ public final class Phone {
             return items;
         }
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            TextView item = firstText(spinner.getAdapter().getView(i, null, spinner));
-            items.add(item != null ? item.getText().toString() : String.valueOf(spinner.getAdapter().getItem(i)));
+            Object item = spinner.getAdapter().getItem(i);
+            TextView shown = item instanceof CharSequence || item instanceof Number ? null
+                    : firstText(spinner.getAdapter().getView(i, null, spinner));
+            items.add(shown != null ? shown.getText().toString() : String.valueOf(item));
         }
         return items;
     }

@@ -1,7 +1,8 @@
 /*
  * The start: runs the app on the stand-in phone (phone.Phone) against the HMO stand-in and reads
  * typed commands from standard input, one a line, printing the screen after each. End of input or
- * "quit" ends it. main() runs this class under Robolectric without the test runner's own output.
+ * "quit" ends it. main() runs this class under Robolectric without the test runner's own output; what
+ * the app itself prints goes to standard error, with its log.
  */
 package phone;
 
@@ -14,12 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class Start {
 
     public static void main(String[] args) {
@@ -32,7 +36,8 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        PrintStream out = new PrintStream(System.out, true, "UTF-8");
+        PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
+        System.setOut(System.err);
         Phone phone = Phone.start();
         out.print(phone.screen());
         boolean echo = System.console() == null;

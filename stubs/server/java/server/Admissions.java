@@ -92,7 +92,7 @@ class Admissions {
         List<Map<String, Object>> doctors = new ArrayList<>(), diags = new ArrayList<>(), procs = new ArrayList<>();
         for (Object code_ : list(in, "doctorCodes")) {
             Map<String, Object> d = desk.doctor(String.valueOf(code_));
-            doctors.add(d == null ? map("doctorCode", String.valueOf(code_), "fullName", String.valueOf(code_))
+            doctors.add(d == null ? map("doctorCode", String.valueOf(code_), "fullName", "")
                     : map("doctorCode", str(d, "doctorCode"), "docFname", str(d, "docFname"), "docMname", str(d, "docMname"),
                     "docLname", str(d, "docLname"), "fullName", Desk.doctorName(d), "specDesc", str(d, "specDesc")));
         }

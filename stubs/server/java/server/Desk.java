@@ -63,7 +63,7 @@ class Desk {
     final List<Map<String, Object>> files = new ArrayList<>();
     final Admissions admissions = new Admissions(this);
     int requestSeq = 1000, approvalSeq = 0, noteSeq = 0;
-    long shift;
+    long shift, settingsRead;
     String base = "http://127.0.0.1/";
 
     Desk(String dataDir) {
@@ -110,6 +110,9 @@ class Desk {
                 if (!str(entry, "hmoNote").isEmpty() && loa.containsKey("requestId")) {
                     note(loa, str(entry, "hmoNote"), "HMO", 1);
                     loa.put("awaitingInfo", true);
+                }
+                if (Boolean.TRUE.equals(get(entry, "availed")) && loa.containsKey("requestId")) {
+                    loa.put("status", "AVAILED");
                 }
             }
         }
@@ -747,7 +750,13 @@ class Desk {
 
     /*-------------------- helpers --------------------*/
 
+    /** settings.json is read again when it changes, so the HMO can raise the app versions while the app runs. */
     String setting(String key) {
+        File file = new File(HmoServer.dataDir(), "settings.json");
+        if (file.lastModified() != settingsRead) {
+            settingsRead = file.lastModified();
+            settings.putAll(read(file.getParentFile(), "settings.json", new TypeToken<Map<String, Object>>() { }));
+        }
         return System.getProperty("dalveza.server." + key, str(settings, key));
     }
 

@@ -170,11 +170,11 @@ public class MACEII_OpAvailServices extends Fragment implements MACEII_OpAvailSe
         loader = new LoadCreator(context);
         loader.setProperties();
         initData();
-        // Free-text fields share one filter. The contact number uses filterForEmail, as written.
+        // Free-text fields share one filter. The e-mail uses filterForEmail, which lets "@" through.
         et_reasonForConsult.setFilters(new InputFilter[]{CustomInputFilter.filter});
         et_requestNotes.setFilters(new InputFilter[]{CustomInputFilter.filter});
-        et_coordEmail.setFilters(new InputFilter[]{CustomInputFilter.filter});
-        et_coordNumber.setFilters(new InputFilter[]{CustomInputFilter.filterForEmail});
+        et_coordEmail.setFilters(new InputFilter[]{CustomInputFilter.filterForEmail});
+        et_coordNumber.setFilters(new InputFilter[]{CustomInputFilter.filter});
 
 
         return v;

@@ -401,6 +401,7 @@ public class ErAvailService extends Fragment implements IpAttachmentAdapter_A.On
 
     @Override
     public void onRemoveAttachment(int position) {
+        AttachmentSession.removeAttachment(AttachmentSession.getAllAttachments().get(position));
         attachments.remove(position);
         AttachmentAdapter.update(attachments);
         if (attachments.size() == 0){

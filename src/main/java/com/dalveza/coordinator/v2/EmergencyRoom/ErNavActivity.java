@@ -31,6 +31,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -347,7 +348,7 @@ public class ErNavActivity extends AppCompatActivity implements TextView.OnEdito
                             // overwrites the last one.
                             output = new File(file, "CameraDALVEZA.jpeg");
                             intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                    Uri.fromFile(output));
+                                    FileProvider.getUriForFile(context, "com.dalveza.coordinator.provider", output));
                             startActivityForResult(intent, CAMERA_RQ);
                         }
                     }

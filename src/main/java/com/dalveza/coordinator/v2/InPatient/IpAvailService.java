@@ -1719,6 +1719,7 @@ public class IpAvailService extends Fragment
         }
 
         et_remarks.setEnabled(true);
+        et_remarks.setVisibility(View.VISIBLE);
         et_remarks.setBackground(ContextCompat.getDrawable(context, R.drawable.border_editable));
 
         try {

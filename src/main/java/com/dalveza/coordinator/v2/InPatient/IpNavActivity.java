@@ -31,6 +31,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -407,7 +408,7 @@ public class IpNavActivity extends AppCompatActivity implements IpCallBackNaviV2
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
                     output = new File(path, "CameraDALVEZA.jpeg");
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, "com.dalveza.coordinator.provider", output));
                     startActivityForResult(intent, CAMERA_RQ);
                 }
             }

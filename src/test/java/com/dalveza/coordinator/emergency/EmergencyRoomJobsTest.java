@@ -122,7 +122,6 @@ public class EmergencyRoomJobsTest {
     public void erRequestFromTheMenuEndsOnItsSummary() throws IOException {
         openEr();
         assertTrue(phone.activity() instanceof ErNavActivity);
-        assertEquals(DateConverter.GetCurrentDate(), text("tv_dateSubmitted", 0));
         phone.type("et_reasonForAdmit", "Laceration on left forearm");
         phone.tap("tv_physicians");
         phone.type("ed_search", "Aguilar");

@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import phone.Phone;
 import server.HmoServer;
 
-/** Issue 10: member search, QR verification, member verification, request statuses and user manuals. */
+/** Member search, QR verification, member verification, request statuses and user manuals. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemberSearchJobTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowBuild;
 import phone.Phone;
 import server.HmoServer;
 
-/** Issue 9: app start, sign-in, announcements, sign-out and the coordinator's account. */
+/** App start, sign-in, announcements, sign-out and the coordinator's account. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignInJobTest {

@@ -34,7 +34,7 @@ public class LoaList {
   private String requestTypeDetail01;
   private String requestTypeDetail03;
   private boolean awaitingInfo;
-  private MemberInfo memberInfo;
+  private VerifyMember.MemberInfo memberInfo;
   private ArrayList<MaceRequestNotesModel> maceRequestNotes;
   private ArrayList<MappedTest> mappedTest;
   private ArrayList<GroupedByCostCenter> groupedByCostCenters;
@@ -287,11 +287,11 @@ public class LoaList {
     this.awaitingInfo = awaitingInfo;
   }
 
-  public MemberInfo getMemberInfo() {
+  public VerifyMember.MemberInfo getMemberInfo() {
     return memberInfo;
   }
 
-  public void setMemberInfo(MemberInfo memberInfo) {
+  public void setMemberInfo(VerifyMember.MemberInfo memberInfo) {
     this.memberInfo = memberInfo;
   }
 
@@ -317,126 +317,6 @@ public class LoaList {
 
   public void setGroupedByCostCenters(ArrayList<GroupedByCostCenter> groupedByCostCenters) {
     this.groupedByCostCenters = groupedByCostCenters;
-  }
-
-  public static class MemberInfo {
-    private String BDAY;
-    private String MEM_TYPE;
-    private String plan_Desc;
-    private String CIVIL_STATUS;
-    private String VAL_DATE;
-    private String EFF_DATE;
-    private String ID_REM;
-    private String ID_REM2;
-    private String ID_REM3;
-    private String ID_REM4;
-    private String ID_REM5;
-    private String ID_REM6;
-    private String ID_REM7;
-
-    public String getBDAY() {
-      return BDAY;
-    }
-
-    public void setBDAY(String BDAY) {
-      this.BDAY = BDAY;
-    }
-
-    public String getMEM_TYPE() {
-      return MEM_TYPE;
-    }
-
-    public void setMEM_TYPE(String MEM_TYPE) {
-      this.MEM_TYPE = MEM_TYPE;
-    }
-
-    public String getPlan_Desc() {
-      return plan_Desc;
-    }
-
-    public void setPlan_Desc(String plan_Desc) {
-      this.plan_Desc = plan_Desc;
-    }
-
-    public String getCIVIL_STATUS() {
-      return CIVIL_STATUS;
-    }
-
-    public void setCIVIL_STATUS(String CIVIL_STATUS) {
-      this.CIVIL_STATUS = CIVIL_STATUS;
-    }
-
-    public String getVAL_DATE() {
-      return VAL_DATE;
-    }
-
-    public void setVAL_DATE(String VAL_DATE) {
-      this.VAL_DATE = VAL_DATE;
-    }
-
-    public String getEFF_DATE() {
-      return EFF_DATE;
-    }
-
-    public void setEFF_DATE(String EFF_DATE) {
-      this.EFF_DATE = EFF_DATE;
-    }
-
-    public String getID_REM() {
-      return ID_REM;
-    }
-
-    public void setID_REM(String ID_REM) {
-      this.ID_REM = ID_REM;
-    }
-
-    public String getID_REM2() {
-      return ID_REM2;
-    }
-
-    public void setID_REM2(String ID_REM2) {
-      this.ID_REM2 = ID_REM2;
-    }
-
-    public String getID_REM3() {
-      return ID_REM3;
-    }
-
-    public void setID_REM3(String ID_REM3) {
-      this.ID_REM3 = ID_REM3;
-    }
-
-    public String getID_REM4() {
-      return ID_REM4;
-    }
-
-    public void setID_REM4(String ID_REM4) {
-      this.ID_REM4 = ID_REM4;
-    }
-
-    public String getID_REM5() {
-      return ID_REM5;
-    }
-
-    public void setID_REM5(String ID_REM5) {
-      this.ID_REM5 = ID_REM5;
-    }
-
-    public String getID_REM6() {
-      return ID_REM6;
-    }
-
-    public void setID_REM6(String ID_REM6) {
-      this.ID_REM6 = ID_REM6;
-    }
-
-    public String getID_REM7() {
-      return ID_REM7;
-    }
-
-    public void setID_REM7(String ID_REM7) {
-      this.ID_REM7 = ID_REM7;
-    }
   }
 
   public static class MappedTest {

@@ -718,7 +718,14 @@ public final class Phone {
             out.append(" > dialog");
         }
         out.append("]\n");
-        walk(root(), out);
+        View root = root();
+        if (root.isLayoutRequested()) {
+            // What changed since the last frame (rows of a list that was just filled) is laid out first, as a frame would.
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
+        walk(root, out);
         return out.toString();
     }
 

@@ -638,6 +638,7 @@ class Desk {
             return Answer.json(ConfirmV2.class, map("responseCode", 210, "responseDesc", "A " + str(loa, "status") + " request cannot be cancelled."));
         }
         loa.put("status", "CANCELLED");
+        loa.put("awaitingInfo", false);
         ((Map<String, Map<String, Object>>) loa.get("groups")).values().forEach(g -> g.put("status", "CANCELLED"));
         note(loa, "Cancelled by " + str(in, "generatedBy") + ".", str(in, "generatedBy"), 8);
         return Answer.json(ConfirmV2.class, map("responseCode", 200, "responseDesc", "Request " + str(loa, "requestCode") + " is cancelled."));

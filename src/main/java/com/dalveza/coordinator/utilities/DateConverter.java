@@ -10,8 +10,8 @@ import java.util.Locale;
 
 /**
  * Server dates arrive as "yyyy-MM-dd HH:mm:ss" (a "T" separator and a date without time are read
- * too) and are sent back in that form. Date fields hold "yyyy-MM-dd" and time fields "h:mm a" (the
- * time picker writes "h:mm" without the marker), which is what the sending methods read back.
+ * too) and are sent back in that form. Date fields hold "yyyy-MM-dd" and time fields "h:mm a", which
+ * is what the sending methods read back.
  */
 public class DateConverter {
 

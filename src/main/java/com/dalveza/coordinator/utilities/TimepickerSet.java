@@ -32,7 +32,7 @@ public class TimepickerSet {
                 int newHour;
 
                 // Turns 24-hour into 12-hour: 0 and 12 become 0, then setHour makes them 12; e.g.
-                // 15 becomes 3. No AM/PM is shown.
+                // 15 becomes 3, followed by AM or PM.
                 if(selectedHour < 12)
                     newHour = selectedHour;
                 else
@@ -40,7 +40,7 @@ public class TimepickerSet {
 
                 newHour = setHour(newHour);
 
-                tv_admitted_time.setText(newHour + ":" + minutes + " ");
+                tv_admitted_time.setText(newHour + ":" + minutes + " " + (selectedHour < 12 ? "AM" : "PM"));
 
                 // The event carries the raw 24-hour values without padding, e.g. 9:05 is sent as
                 // "9:5"; ORIGIN values other than the two screens post nothing.

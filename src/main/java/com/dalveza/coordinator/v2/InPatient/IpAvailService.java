@@ -2051,6 +2051,12 @@ public class IpAvailService extends Fragment
         tv_attachments.setBackground(ContextCompat.getDrawable(context, R.drawable.button_with_border_gray_color));
         tv_attachments.setBackground(ContextCompat.getDrawable(context, attachments.size() == 0 ? R.drawable.button_with_border_gray_color : R.drawable.button_with_green_border_gray_bg));
 
+        try {
+            tv_timeAdmitted.setText(DateConverter.setIPReturnTime(body.getDateAdmitted()));
+        } catch (Exception e) {
+            tv_timeAdmitted.setText("");
+        }
+
         //ADMISSION DATE
         try {
             body.setDateAdmitted(body.getDateAdmitted() == null ? "" : DateConverter.setIPReturnDate(body.getDateAdmitted()));
@@ -2063,12 +2069,6 @@ public class IpAvailService extends Fragment
         // If the date conversion above threw, the field may still be null here, and isEmpty()
         // would throw.
         tv_dateAdmitted.setBackground(ContextCompat.getDrawable(context, body.getDateAdmitted().isEmpty() ? R.drawable.button_with_border_gray_color : R.drawable.button_with_green_border_gray_bg));
-
-        try {
-            tv_timeAdmitted.setText(DateConverter.setIPReturnTime(body.getDateAdmitted()));
-        } catch (Exception e) {
-            tv_timeAdmitted.setText("");
-        }
 
         tv_timeAdmitted.setEnabled(false);
         tv_timeAdmitted.setBackground(ContextCompat.getDrawable(context, tv_timeAdmitted.getText().toString().isEmpty() ? R.drawable.button_with_border_gray_color :R.drawable.button_with_green_border_gray_bg));

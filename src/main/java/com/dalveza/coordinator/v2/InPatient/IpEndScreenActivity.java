@@ -203,6 +203,7 @@ public class IpEndScreenActivity
 		
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		
 		db = new DataBaseHandler(context);
 		callBackV2 = this;

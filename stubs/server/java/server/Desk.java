@@ -1,3 +1,4 @@
+/* Part of the stand-in for the HMO back end (see HmoServer.java), for running and testing the app on this machine. */
 package server;
 
 import com.dalveza.coordinator.model.AnnouncementDataJson;
@@ -145,7 +146,6 @@ class Desk {
             case "POST loa/maternity": return loaAnswer(LOAReturn.class, consult(c.body(LOAConsultParams.class), true));
             case "POST loa/test/duplicate": return Answer.json(Confirm.class, duplicate(c.body(LOABasicOrOtherTestOrProcParams.class), false));
             case "POST loa/test": return loaAnswer(BasicTestOrOtherTestReturn.class, testsOrProcedure(c.body(LOABasicOrOtherTestOrProcParams.class), "test"));
-            case "POST loa/basic-test": return loaAnswer(BasicTestOrOtherTestReturn.class, testsOrProcedure(c.body(LOABasicOrOtherTestOrProcParams.class), "basic"));
             case "POST loa/procedure": return loaAnswer(BasicTestOrOtherTestReturn.class, testsOrProcedure(c.body(LOABasicOrOtherTestOrProcParams.class), "procedure"));
             case "GET hospitals": return hospitalList(c);
             case "GET doctors": return doctorList(c);
@@ -310,7 +310,6 @@ class Desk {
             return Answer.status(m == null ? 404 : 400, m == null ? "Member code is not on record." : "No photo was sent.");
         }
         photos.put(str(m, "memberCode"), (byte[]) parts.get("file").get("bytes"));
-        m.put("photoBy", c.text(parts, "username") + " (" + c.text(parts, "roleType") + ")");
         return Answer.json(null, map("responseCode", "200", "responseDesc", "Photo of " + str(m, "memberCode") + " saved."));
     }
 
@@ -454,7 +453,7 @@ class Desk {
 
     /** A basic test, other test or clinic procedure request; "call" says which AppInterface call sent it. */
     Map<String, Object> testsOrProcedure(Object in, String call) {
-        int subType = call.toLowerCase(Locale.ROOT).contains("procedure") ? 5 : call.equals("basic") ? 3 : "4".equals(str(in, "serviceSubType")) ? 4 : 3;
+        int subType = call.toLowerCase(Locale.ROOT).contains("procedure") ? 5 : "4".equals(str(in, "serviceSubType")) ? 4 : 3;
         String type = subType == 5 ? "PROCEDURE" : subType == 3 ? "BASIC TEST" : "OTHER TEST";
         Map<String, Object> m = members.get(str(in, "memberCode").toUpperCase(Locale.ROOT));
         Map<String, Object> h = hospitals.get(str(in, "hospitalCode"));

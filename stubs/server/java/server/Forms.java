@@ -1,3 +1,4 @@
+/* Part of the stand-in for the HMO back end (see HmoServer.java), for running and testing the app on this machine. */
 package server;
 
 import com.itextpdf.text.Document;

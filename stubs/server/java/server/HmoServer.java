@@ -6,8 +6,8 @@
  * and requests go through the app's own model classes (com.dalveza.coordinator.model), so the
  * JSON names are the ones the app reads and writes.
  *
- * Start: HmoServer.start(port) from code (once per JVM; a second call returns the running port),
- * or java server.HmoServer [port] (default 8085). The app finds it through the system property
+ * Start: HmoServer.start(port) from code (once per JVM; a second call returns the running port).
+ * The app finds it through the system property
  * dalveza.endpoint (AppInterface.ENDPOINT), e.g. http://127.0.0.1:8085/. reset() reloads the seed
  * data; a system property dalveza.server.<name> overrides the setting <name> of settings.json.
  */
@@ -37,7 +37,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -46,14 +45,8 @@ public final class HmoServer {
     static final String RESET_KEY = "dalveza.server.reset";
     static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).disableHtmlEscaping().create();
     private static final Map<Class<?>, Map<String, Field>> FIELDS = new ConcurrentHashMap<>();
-    private static final Set<String> WARNED = ConcurrentHashMap.newKeySet();
 
     private HmoServer() {
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8085);
-        System.out.println("HMO stand-in listening on http://127.0.0.1:" + port + "/");
     }
 
     /** Starts the server once per JVM (class loaders share the record in the system properties). */
@@ -253,9 +246,6 @@ public final class HmoServer {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
                 Field f = field(raw, String.valueOf(e.getKey()));
                 if (f == null) {
-                    if (Boolean.getBoolean("dalveza.server.verbose") && WARNED.add(raw.getName() + "." + e.getKey())) {
-                        System.err.println("HMO stand-in: " + raw.getName() + " has no property " + e.getKey());
-                    }
                     continue;
                 }
                 try {

@@ -16,15 +16,11 @@ import retrofit2.Response;
  */
 public class IpEndScreenImplementV2 {
 
-    Context context;
-    LoadCreator pd;
     IpCallBackEndScreenV2 callBack;
 
     private AppService appService;
 
     public IpEndScreenImplementV2(Context context, LoadCreator loadCreator, IpCallBackEndScreenV2 callBack) {
-        this.context = context;
-        this.pd = loadCreator;
         this.callBack = callBack;
         this.appService = new AppService(context);
     }

@@ -60,7 +60,7 @@ public class OpBasicTestSelectAdapter_A extends RecyclerView.Adapter<OpBasicTest
             double quotedPrice = Double.parseDouble(model.getAmount());
             holder.tv_price.setText("₱ " + formatter.format(quotedPrice));
         } catch (Exception e) {
-            holder.tv_price.setText("P " + model.getAmount());
+            holder.tv_price.setText("₱ " + model.getAmount());
         }
         holder.checkBox.setChecked(model.getSelected());
     }

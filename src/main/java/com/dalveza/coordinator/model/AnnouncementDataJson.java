@@ -10,16 +10,8 @@ public class AnnouncementDataJson {
     return responseCode;
   }
 
-  public void setResponseCode(String responseCode) {
-    this.responseCode = responseCode;
-  }
-
   public ArrayList<AnnouncementDataModel> getAnnouncements() {
     return announcements;
-  }
-
-  public void setAnnouncements(ArrayList<AnnouncementDataModel> announcements) {
-    this.announcements = announcements;
   }
 
   public static class AnnouncementDataModel {
@@ -33,32 +25,16 @@ public class AnnouncementDataJson {
       return messageType;
     }
 
-    public void setMessageType(String messageType) {
-      this.messageType = messageType;
-    }
-
     public String getMessageHeader() {
       return messageHeader;
-    }
-
-    public void setMessageHeader(String messageHeader) {
-      this.messageHeader = messageHeader;
     }
 
     public String getMessageContent() {
       return messageContent;
     }
 
-    public void setMessageContent(String messageContent) {
-      this.messageContent = messageContent;
-    }
-
     public String getDatePosted() {
       return datePosted;
-    }
-
-    public void setDatePosted(String datePosted) {
-      this.datePosted = datePosted;
     }
 
     public String getIsClicked() {

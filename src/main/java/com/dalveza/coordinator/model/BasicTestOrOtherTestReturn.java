@@ -10,15 +10,7 @@ public class BasicTestOrOtherTestReturn {
     return responseCode;
   }
 
-  public void setResponseCode(String responseCode) {
-    this.responseCode = responseCode;
-  }
-
   public ArrayList<LoaList> getLoaList() {
     return loaList;
-  }
-
-  public void setLoaList(ArrayList<LoaList> loaList) {
-    this.loaList = loaList;
   }
 }

@@ -8,15 +8,7 @@ public class Confirm {
     return responseCode;
   }
 
-  public void setResponseCode(String responseCode) {
-    this.responseCode = responseCode;
-  }
-
   public String getResponseDesc() {
     return responseDesc;
-  }
-
-  public void setResponseDesc(String responseDesc) {
-    this.responseDesc = responseDesc;
   }
 }

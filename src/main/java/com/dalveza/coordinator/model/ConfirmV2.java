@@ -6,8 +6,4 @@ public class ConfirmV2 {
   public int getResponseCode() {
     return responseCode;
   }
-
-  public void setResponseCode(int responseCode) {
-    this.responseCode = responseCode;
-  }
 }

@@ -8,15 +8,7 @@ public class CreateNewNoteReturn {
     return responseCode;
   }
 
-  public void setResponseCode(int responseCode) {
-    this.responseCode = responseCode;
-  }
-
   public MaceRequestNotesModel getMaceRequestNotes() {
     return maceRequestNotes;
-  }
-
-  public void setMaceRequestNotes(MaceRequestNotesModel maceRequestNotes) {
-    this.maceRequestNotes = maceRequestNotes;
   }
 }

@@ -9,23 +9,11 @@ public class Dependents {
     return code;
   }
 
-  public void setCode(String code) {
-    this.code = code;
-  }
-
   public String getFirstname() {
     return firstname;
   }
 
-  public void setFirstname(String firstname) {
-    this.firstname = firstname;
-  }
-
   public String getLastname() {
     return lastname;
-  }
-
-  public void setLastname(String lastname) {
-    this.lastname = lastname;
   }
 }

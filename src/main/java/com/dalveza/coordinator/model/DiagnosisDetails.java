@@ -8,15 +8,7 @@ public class DiagnosisDetails {
     return diagDesc;
   }
 
-  public void setDiagDesc(String diagDesc) {
-    this.diagDesc = diagDesc;
-  }
-
   public String getIcd10Desc() {
     return icd10Desc;
-  }
-
-  public void setIcd10Desc(String icd10Desc) {
-    this.icd10Desc = icd10Desc;
   }
 }

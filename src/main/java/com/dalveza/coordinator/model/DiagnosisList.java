@@ -5,24 +5,12 @@ public class DiagnosisList {
   private String diagDesc;
   private String icd10Desc;
 
-  public String getDiagCode() {
-    return diagCode;
-  }
-
   public void setDiagCode(String diagCode) {
     this.diagCode = diagCode;
   }
 
-  public String getDiagDesc() {
-    return diagDesc;
-  }
-
   public void setDiagDesc(String diagDesc) {
     this.diagDesc = diagDesc;
-  }
-
-  public String getIcd10Desc() {
-    return icd10Desc;
   }
 
   public void setIcd10Desc(String icd10Desc) {

@@ -5,24 +5,12 @@ public class DoctorModelInsertion {
   private String docLname;
   private String specDesc;
 
-  public String getDoctorCode() {
-    return doctorCode;
-  }
-
   public void setDoctorCode(String doctorCode) {
     this.doctorCode = doctorCode;
   }
 
-  public String getDocLname() {
-    return docLname;
-  }
-
   public void setDocLname(String docLname) {
     this.docLname = docLname;
-  }
-
-  public String getSpecDesc() {
-    return specDesc;
   }
 
   public void setSpecDesc(String specDesc) {

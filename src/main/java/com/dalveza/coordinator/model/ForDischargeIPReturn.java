@@ -6,8 +6,4 @@ public class ForDischargeIPReturn {
   public String getResponseCode() {
     return responseCode;
   }
-
-  public void setResponseCode(String responseCode) {
-    this.responseCode = responseCode;
-  }
 }

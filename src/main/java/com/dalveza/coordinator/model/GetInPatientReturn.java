@@ -10,31 +10,15 @@ public class GetInPatientReturn {
     return responseCode;
   }
 
-  public void setResponseCode(String responseCode) {
-    this.responseCode = responseCode;
-  }
-
   public String getRequestId() {
     return requestId;
-  }
-
-  public void setRequestId(String requestId) {
-    this.requestId = requestId;
   }
 
   public String getRequestCode() {
     return requestCode;
   }
 
-  public void setRequestCode(String requestCode) {
-    this.requestCode = requestCode;
-  }
-
   public String getTransactionId() {
     return transactionId;
-  }
-
-  public void setTransactionId(String transactionId) {
-    this.transactionId = transactionId;
   }
 }

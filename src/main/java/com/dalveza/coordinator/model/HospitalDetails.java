@@ -9,23 +9,11 @@ public class HospitalDetails {
     return hospitalCode;
   }
 
-  public void setHospitalCode(String hospitalCode) {
-    this.hospitalCode = hospitalCode;
-  }
-
   public String getHospitalName() {
     return hospitalName;
   }
 
-  public void setHospitalName(String hospitalName) {
-    this.hospitalName = hospitalName;
-  }
-
   public String getStreetAddress() {
     return streetAddress;
-  }
-
-  public void setStreetAddress(String streetAddress) {
-    this.streetAddress = streetAddress;
   }
 }

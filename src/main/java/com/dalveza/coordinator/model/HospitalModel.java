@@ -22,19 +22,11 @@ public class HospitalModel {
     this.hospitalName = hospitalName;
   }
 
-  public String getStreetAddress() {
-    return streetAddress;
-  }
-
   public void setStreetAddress(String streetAddress) {
     this.streetAddress = streetAddress;
   }
 
   public String getExcludedForMember() {
     return excludedForMember;
-  }
-
-  public void setExcludedForMember(String excludedForMember) {
-    this.excludedForMember = excludedForMember;
   }
 }

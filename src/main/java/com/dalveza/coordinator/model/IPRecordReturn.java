@@ -6,8 +6,4 @@ public class IPRecordReturn {
   public IpRecordDetails getRequestDetails() {
     return requestDetails;
   }
-
-  public void setRequestDetails(IpRecordDetails requestDetails) {
-    this.requestDetails = requestDetails;
-  }
 }

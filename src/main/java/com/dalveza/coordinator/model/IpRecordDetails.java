@@ -41,10 +41,6 @@ public class IpRecordDetails {
     return admissionType;
   }
 
-  public void setAdmissionType(String admissionType) {
-    this.admissionType = admissionType;
-  }
-
   public String getDateAdmitted() {
     return dateAdmitted;
   }
@@ -121,40 +117,20 @@ public class IpRecordDetails {
     return physicianList;
   }
 
-  public void setPhysicianList(List<AttendingPhysician> physicianList) {
-    this.physicianList = physicianList;
-  }
-
   public List<DiagnosisList> getDiagnosisList() {
     return diagnosisList;
-  }
-
-  public void setDiagnosisList(List<DiagnosisList> diagnosisList) {
-    this.diagnosisList = diagnosisList;
   }
 
   public List<ProcedureList> getProcedureList() {
     return procedureList;
   }
 
-  public void setProcedureList(List<ProcedureList> procedureList) {
-    this.procedureList = procedureList;
-  }
-
   public List<MaceRequestNotes> getMaceRequestNotes() {
     return maceRequestNotes;
   }
 
-  public void setMaceRequestNotes(List<MaceRequestNotes> maceRequestNotes) {
-    this.maceRequestNotes = maceRequestNotes;
-  }
-
   public List<AttachmentList> getAttachmentsList() {
     return attachmentsList;
-  }
-
-  public void setAttachmentsList(List<AttachmentList> attachmentsList) {
-    this.attachmentsList = attachmentsList;
   }
 
   public static class AttendingPhysician {
@@ -167,32 +143,16 @@ public class IpRecordDetails {
       return doctorId;
     }
 
-    public void setDoctorId(String doctorId) {
-      this.doctorId = doctorId;
-    }
-
     public String getDoctorCode() {
       return doctorCode;
-    }
-
-    public void setDoctorCode(String doctorCode) {
-      this.doctorCode = doctorCode;
     }
 
     public String getDoctorName() {
       return doctorName;
     }
 
-    public void setDoctorName(String doctorName) {
-      this.doctorName = doctorName;
-    }
-
     public String getDoctorSpec() {
       return doctorSpec;
-    }
-
-    public void setDoctorSpec(String doctorSpec) {
-      this.doctorSpec = doctorSpec;
     }
   }
 
@@ -204,16 +164,8 @@ public class IpRecordDetails {
       return diagCode;
     }
 
-    public void setDiagCode(String diagCode) {
-      this.diagCode = diagCode;
-    }
-
     public String getDiagDesc() {
       return diagDesc;
-    }
-
-    public void setDiagDesc(String diagDesc) {
-      this.diagDesc = diagDesc;
     }
   }
 
@@ -227,32 +179,16 @@ public class IpRecordDetails {
       return procedureId;
     }
 
-    public void setProcedureId(String procedureId) {
-      this.procedureId = procedureId;
-    }
-
     public String getProcedureCode() {
       return procedureCode;
-    }
-
-    public void setProcedureCode(String procedureCode) {
-      this.procedureCode = procedureCode;
     }
 
     public String getProcedureName() {
       return procedureName;
     }
 
-    public void setProcedureName(String procedureName) {
-      this.procedureName = procedureName;
-    }
-
     public String getProcedureAmount() {
       return procedureAmount;
-    }
-
-    public void setProcedureAmount(String procedureAmount) {
-      this.procedureAmount = procedureAmount;
     }
   }
 
@@ -348,16 +284,8 @@ public class IpRecordDetails {
       return originalFileName;
     }
 
-    public void setOriginalFileName(String originalFileName) {
-      this.originalFileName = originalFileName;
-    }
-
     public String getContent() {
       return content;
-    }
-
-    public void setContent(String content) {
-      this.content = content;
     }
   }
 }

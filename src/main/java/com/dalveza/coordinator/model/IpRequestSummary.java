@@ -22,112 +22,56 @@ public class IpRequestSummary {
     return hospitalName;
   }
 
-  public void setHospitalName(String hospitalName) {
-    this.hospitalName = hospitalName;
-  }
-
   public String getHospitalAddress() {
     return hospitalAddress;
-  }
-
-  public void setHospitalAddress(String hospitalAddress) {
-    this.hospitalAddress = hospitalAddress;
   }
 
   public String getDateTimeSubmitted() {
     return dateTimeSubmitted;
   }
 
-  public void setDateTimeSubmitted(String dateTimeSubmitted) {
-    this.dateTimeSubmitted = dateTimeSubmitted;
-  }
-
   public String getReasonForAdmission() {
     return reasonForAdmission;
-  }
-
-  public void setReasonForAdmission(String reasonForAdmission) {
-    this.reasonForAdmission = reasonForAdmission;
   }
 
   public String getAdmissionType() {
     return admissionType;
   }
 
-  public void setAdmissionType(String admissionType) {
-    this.admissionType = admissionType;
-  }
-
   public String getDateAdmitted() {
     return dateAdmitted;
-  }
-
-  public void setDateAdmitted(String dateAdmitted) {
-    this.dateAdmitted = dateAdmitted;
   }
 
   public String getDateTimeDischarged() {
     return dateTimeDischarged;
   }
 
-  public void setDateTimeDischarged(String dateTimeDischarged) {
-    this.dateTimeDischarged = dateTimeDischarged;
-  }
-
   public List<ContactList> getContactList() {
     return contactList;
-  }
-
-  public void setContactList(List<ContactList> contactList) {
-    this.contactList = contactList;
   }
 
   public List<PhysicianList> getDocList() {
     return docList;
   }
 
-  public void setDocList(List<PhysicianList> docList) {
-    this.docList = docList;
-  }
-
   public List<DiagnosisList> getDiagnoses() {
     return diagnoses;
-  }
-
-  public void setDiagnoses(List<DiagnosisList> diagnoses) {
-    this.diagnoses = diagnoses;
   }
 
   public List<ProcList> getProcList() {
     return procList;
   }
 
-  public void setProcList(List<ProcList> procList) {
-    this.procList = procList;
-  }
-
   public List<RoomList> getRoomList() {
     return roomList;
-  }
-
-  public void setRoomList(List<RoomList> roomList) {
-    this.roomList = roomList;
   }
 
   public List<RemarksList> getRemarksLists() {
     return remarksLists;
   }
 
-  public void setRemarksLists(List<RemarksList> remarksLists) {
-    this.remarksLists = remarksLists;
-  }
-
   public List<AttachmentList> getAttachments() {
     return attachments;
-  }
-
-  public void setAttachments(List<AttachmentList> attachments) {
-    this.attachments = attachments;
   }
 
   public static class ContactList {
@@ -140,32 +84,16 @@ public class IpRequestSummary {
       return coorContact;
     }
 
-    public void setCoorContact(String coorContact) {
-      this.coorContact = coorContact;
-    }
-
     public String getCoorEmail() {
       return coorEmail;
-    }
-
-    public void setCoorEmail(String coorEmail) {
-      this.coorEmail = coorEmail;
     }
 
     public String getMemberContact() {
       return memberContact;
     }
 
-    public void setMemberContact(String memberContact) {
-      this.memberContact = memberContact;
-    }
-
     public String getDateTimeAdded() {
       return dateTimeAdded;
-    }
-
-    public void setDateTimeAdded(String dateTimeAdded) {
-      this.dateTimeAdded = dateTimeAdded;
     }
   }
 
@@ -178,24 +106,12 @@ public class IpRequestSummary {
       return doctorName;
     }
 
-    public void setDoctorName(String doctorName) {
-      this.doctorName = doctorName;
-    }
-
     public String getDoctorSpec() {
       return doctorSpec;
     }
 
-    public void setDoctorSpec(String doctorSpec) {
-      this.doctorSpec = doctorSpec;
-    }
-
     public String getDateTimeAdded() {
       return dateTimeAdded;
-    }
-
-    public void setDateTimeAdded(String dateTimeAdded) {
-      this.dateTimeAdded = dateTimeAdded;
     }
   }
 
@@ -207,16 +123,8 @@ public class IpRequestSummary {
       return admittingDiagnosis;
     }
 
-    public void setAdmittingDiagnosis(String admittingDiagnosis) {
-      this.admittingDiagnosis = admittingDiagnosis;
-    }
-
     public String getDateTimeAdded() {
       return dateTimeAdded;
-    }
-
-    public void setDateTimeAdded(String dateTimeAdded) {
-      this.dateTimeAdded = dateTimeAdded;
     }
   }
 
@@ -229,24 +137,12 @@ public class IpRequestSummary {
       return procDesc;
     }
 
-    public void setProcDesc(String procDesc) {
-      this.procDesc = procDesc;
-    }
-
     public String getProcAmount() {
       return procAmount;
     }
 
-    public void setProcAmount(String procAmount) {
-      this.procAmount = procAmount;
-    }
-
     public String getDateTimeAdded() {
       return dateTimeAdded;
-    }
-
-    public void setDateTimeAdded(String dateTimeAdded) {
-      this.dateTimeAdded = dateTimeAdded;
     }
   }
 
@@ -263,56 +159,28 @@ public class IpRequestSummary {
       return roomNo;
     }
 
-    public void setRoomNo(String roomNo) {
-      this.roomNo = roomNo;
-    }
-
     public String getRoomRate() {
       return roomRate;
-    }
-
-    public void setRoomRate(String roomRate) {
-      this.roomRate = roomRate;
     }
 
     public String getRoomCategory() {
       return roomCategory;
     }
 
-    public void setRoomCategory(String roomCategory) {
-      this.roomCategory = roomCategory;
-    }
-
     public String getDateFrom() {
       return dateFrom;
-    }
-
-    public void setDateFrom(String dateFrom) {
-      this.dateFrom = dateFrom;
     }
 
     public String getDateTo() {
       return dateTo;
     }
 
-    public void setDateTo(String dateTo) {
-      this.dateTo = dateTo;
-    }
-
     public String getLengthOfStay() {
       return lengthOfStay;
     }
 
-    public void setLengthOfStay(String lengthOfStay) {
-      this.lengthOfStay = lengthOfStay;
-    }
-
     public String getDateTimeAdded() {
       return dateTimeAdded;
-    }
-
-    public void setDateTimeAdded(String dateTimeAdded) {
-      this.dateTimeAdded = dateTimeAdded;
     }
   }
 
@@ -324,16 +192,8 @@ public class IpRequestSummary {
       return remarks;
     }
 
-    public void setRemarks(String remarks) {
-      this.remarks = remarks;
-    }
-
     public String getDateTimeAdded() {
       return dateTimeAdded;
-    }
-
-    public void setDateTimeAdded(String dateTimeAdded) {
-      this.dateTimeAdded = dateTimeAdded;
     }
   }
 
@@ -345,16 +205,8 @@ public class IpRequestSummary {
       return originalFileName;
     }
 
-    public void setOriginalFileName(String originalFileName) {
-      this.originalFileName = originalFileName;
-    }
-
     public String getAddedOn() {
       return addedOn;
-    }
-
-    public void setAddedOn(String addedOn) {
-      this.addedOn = addedOn;
     }
   }
 }

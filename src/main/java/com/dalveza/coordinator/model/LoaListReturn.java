@@ -10,15 +10,7 @@ public class LoaListReturn {
     return responseCode;
   }
 
-  public void setResponseCode(int responseCode) {
-    this.responseCode = responseCode;
-  }
-
   public ArrayList<LoaList> getLoaList() {
     return loaList;
-  }
-
-  public void setLoaList(ArrayList<LoaList> loaList) {
-    this.loaList = loaList;
   }
 }

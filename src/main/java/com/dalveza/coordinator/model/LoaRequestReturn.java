@@ -8,15 +8,7 @@ public class LoaRequestReturn {
     return responseCode;
   }
 
-  public void setResponseCode(int responseCode) {
-    this.responseCode = responseCode;
-  }
-
   public LoaList getMaceRequestReturn() {
     return maceRequestReturn;
-  }
-
-  public void setMaceRequestReturn(LoaList maceRequestReturn) {
-    this.maceRequestReturn = maceRequestReturn;
   }
 }

@@ -8,15 +8,7 @@ public class MaceGuidelineModel {
     return fileName;
   }
 
-  public void setFileName(String fileName) {
-    this.fileName = fileName;
-  }
-
   public String getFileVersion() {
     return fileVersion;
-  }
-
-  public void setFileVersion(String fileVersion) {
-    this.fileVersion = fileVersion;
   }
 }

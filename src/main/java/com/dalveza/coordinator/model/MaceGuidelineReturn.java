@@ -10,15 +10,7 @@ public class MaceGuidelineReturn {
     return responseCode;
   }
 
-  public void setResponseCode(int responseCode) {
-    this.responseCode = responseCode;
-  }
-
   public ArrayList<MaceGuidelineModel> getMaceGuidelines() {
     return maceGuidelines;
-  }
-
-  public void setMaceGuidelines(ArrayList<MaceGuidelineModel> maceGuidelines) {
-    this.maceGuidelines = maceGuidelines;
   }
 }

@@ -10,15 +10,7 @@ public class PaginatedDiagnosisListReturn {
     return diagnosisList;
   }
 
-  public void setDiagnosisList(ArrayList<DiagnosisModel> diagnosisList) {
-    this.diagnosisList = diagnosisList;
-  }
-
   public TestProcedureModel getDefaultProcedure() {
     return defaultProcedure;
-  }
-
-  public void setDefaultProcedure(TestProcedureModel defaultProcedure) {
-    this.defaultProcedure = defaultProcedure;
   }
 }

@@ -8,8 +8,4 @@ public class PaginatedTestAndProcedureListReturn {
   public ArrayList<TestProcedureModel> getTestProceduresList() {
     return testProceduresList;
   }
-
-  public void setTestProceduresList(ArrayList<TestProcedureModel> testProceduresList) {
-    this.testProceduresList = testProceduresList;
-  }
 }

@@ -63,10 +63,6 @@ public class PhysicianModel {
     return docHospRemarks;
   }
 
-  public void setDocHospRemarks(String docHospRemarks) {
-    this.docHospRemarks = docHospRemarks;
-  }
-
   public Boolean getSelected() {
     return selected;
   }

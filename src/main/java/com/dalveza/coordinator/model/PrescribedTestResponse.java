@@ -8,8 +8,4 @@ public class PrescribedTestResponse {
   public List<PrescribedTestReturn> getConsultList() {
     return consultList;
   }
-
-  public void setConsultList(List<PrescribedTestReturn> consultList) {
-    this.consultList = consultList;
-  }
 }

@@ -6,8 +6,4 @@ public class QrVerificationReturn {
   public int getVerificationCode() {
     return verificationCode;
   }
-
-  public void setVerificationCode(int verificationCode) {
-    this.verificationCode = verificationCode;
-  }
 }

@@ -6,8 +6,4 @@ public class RoomCategory {
   public String[] getCategories() {
     return categories;
   }
-
-  public void setCategories(String[] categories) {
-    this.categories = categories;
-  }
 }

@@ -28,32 +28,16 @@ public class SendInPatientRequestV2 {
   private String status;
   private String maceRequestId;
 
-  public String getAppUsername() {
-    return appUsername;
-  }
-
   public void setAppUsername(String appUsername) {
     this.appUsername = appUsername;
-  }
-
-  public String getMemberCode() {
-    return memberCode;
   }
 
   public void setMemberCode(String memberCode) {
     this.memberCode = memberCode;
   }
 
-  public String getHospitalCode() {
-    return hospitalCode;
-  }
-
   public void setHospitalCode(String hospitalCode) {
     this.hospitalCode = hospitalCode;
-  }
-
-  public String getReasonForAdmission() {
-    return reasonForAdmission;
   }
 
   public void setReasonForAdmission(String reasonForAdmission) {
@@ -100,10 +84,6 @@ public class SendInPatientRequestV2 {
     this.roomNo = roomNo;
   }
 
-  public String getDateTimeAdmitted() {
-    return dateTimeAdmitted;
-  }
-
   public void setDateTimeAdmitted(String dateTimeAdmitted) {
     this.dateTimeAdmitted = dateTimeAdmitted;
   }
@@ -132,10 +112,6 @@ public class SendInPatientRequestV2 {
     this.memberContact = memberContact;
   }
 
-  public String getSearchType() {
-    return searchType;
-  }
-
   public void setSearchType(String searchType) {
     this.searchType = searchType;
   }
@@ -156,16 +132,8 @@ public class SendInPatientRequestV2 {
     this.roomType = roomType;
   }
 
-  public String getDeviceId() {
-    return deviceId;
-  }
-
   public void setDeviceId(String deviceId) {
     this.deviceId = deviceId;
-  }
-
-  public String getRequestOrigin() {
-    return requestOrigin;
   }
 
   public void setRequestOrigin(String requestOrigin) {
@@ -180,10 +148,6 @@ public class SendInPatientRequestV2 {
     this.remarks = remarks;
   }
 
-  public String getAdmissionType() {
-    return admissionType;
-  }
-
   public void setAdmissionType(String admissionType) {
     this.admissionType = admissionType;
   }
@@ -196,24 +160,12 @@ public class SendInPatientRequestV2 {
     this.dateFrom = dateFrom;
   }
 
-  public String getLengthOfStay() {
-    return lengthOfStay;
-  }
-
   public void setLengthOfStay(String lengthOfStay) {
     this.lengthOfStay = lengthOfStay;
   }
 
-  public String getStatus() {
-    return status;
-  }
-
   public void setStatus(String status) {
     this.status = status;
-  }
-
-  public String getMaceRequestId() {
-    return maceRequestId;
   }
 
   public void setMaceRequestId(String maceRequestId) {
@@ -224,16 +176,8 @@ public class SendInPatientRequestV2 {
     private String id;
     private String description;
 
-    public String getId() {
-      return id;
-    }
-
     public void setId(String id) {
       this.id = id;
-    }
-
-    public String getDescription() {
-      return description;
     }
 
     public void setDescription(String description) {
@@ -246,24 +190,12 @@ public class SendInPatientRequestV2 {
     private String procAmount;
     private String description;
 
-    public String getProcCode() {
-      return procCode;
-    }
-
     public void setProcCode(String procCode) {
       this.procCode = procCode;
     }
 
-    public String getProcAmount() {
-      return procAmount;
-    }
-
     public void setProcAmount(String procAmount) {
       this.procAmount = procAmount;
-    }
-
-    public String getDescription() {
-      return description;
     }
 
     public void setDescription(String description) {

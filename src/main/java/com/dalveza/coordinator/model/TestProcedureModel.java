@@ -36,24 +36,12 @@ public class TestProcedureModel {
     this.procName = procName;
   }
 
-  public String getProcDesc() {
-    return procDesc;
-  }
-
   public void setProcDesc(String procDesc) {
     this.procDesc = procDesc;
   }
 
   public String getServiceType() {
     return serviceType;
-  }
-
-  public void setServiceType(String serviceType) {
-    this.serviceType = serviceType;
-  }
-
-  public String getCostCenter() {
-    return costCenter;
   }
 
   public void setCostCenter(String costCenter) {

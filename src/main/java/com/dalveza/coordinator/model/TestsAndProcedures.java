@@ -33,8 +33,4 @@ public class TestsAndProcedures {
   public String getOriginalPrice() {
     return originalPrice;
   }
-
-  public void setOriginalPrice(String originalPrice) {
-    this.originalPrice = originalPrice;
-  }
 }

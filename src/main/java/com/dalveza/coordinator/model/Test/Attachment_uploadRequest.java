@@ -21,10 +21,6 @@ public class Attachment_uploadRequest {
     this.fileName = fileName;
   }
 
-  public String getUri() {
-    return uri;
-  }
-
   public void setUri(String uri) {
     this.uri = uri;
   }

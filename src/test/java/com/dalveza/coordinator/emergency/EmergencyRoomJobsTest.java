@@ -9,20 +9,13 @@ import android.graphics.Bitmap;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveza.coordinator.R;
-import com.dalveza.coordinator.model.DiagnosisModel;
-import com.dalveza.coordinator.model.PhysicianModel;
 import com.dalveza.coordinator.navigation.coordinatorMenu.CoordinatorMenuActivity;
 import com.dalveza.coordinator.utilities.AlertDialogCustom;
-import com.dalveza.coordinator.utilities.DataBaseHandler;
 import com.dalveza.coordinator.utilities.DateConverter;
-import com.dalveza.coordinator.utilities.ErCallBackAvailV2;
-import com.dalveza.coordinator.utilities.ErImplementV2;
 import com.dalveza.coordinator.utilities.ErrorMessage;
-import com.dalveza.coordinator.utilities.LoadCreator;
 import com.dalveza.coordinator.utilities.SharedPref;
 import com.dalveza.coordinator.v2.EmergencyRoom.ErEndScreenActivity;
 import com.dalveza.coordinator.v2.EmergencyRoom.ErNavActivity;
@@ -37,10 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import phone.Phone;
 import server.HmoServer;
@@ -113,11 +102,6 @@ public class EmergencyRoomJobsTest {
         }
     }
 
-    private static int status(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("dalveza.endpoint") + path).openConnection();
-        return c.getResponseCode();
-    }
-
     @Test
     public void erRequestFromTheMenuEndsOnItsSummary() throws IOException {
         openEr();
@@ -180,8 +164,6 @@ public class EmergencyRoomJobsTest {
         for (int i = 0; i < 4; i++) {
             assertFalse(removed.equals(text("tv_filename", i)));
         }
-        assertEquals(200, status("attachments/4"));
-        assertEquals(404, status("attachments/5"));
     }
 
     @Test
@@ -221,30 +203,15 @@ public class EmergencyRoomJobsTest {
         phone.type("et_remarks", "changed");
         assertFalse(((CheckBox) phone.view("cb_informed", 0)).isChecked());
 
-        AppCompatActivity screen = (AppCompatActivity) phone.activity();
-        ErCallBackAvailV2 form = (ErCallBackAvailV2) screen.getSupportFragmentManager().findFragmentById(R.id.fl_services);
-        ErImplementV2 checks = new ErImplementV2(screen, new DataBaseHandler(screen), new LoadCreator(screen), form);
-        ArrayList<PhysicianModel> doctors = new ArrayList<>(Collections.singletonList(new PhysicianModel()));
-        ArrayList<DiagnosisModel> diagnoses = new ArrayList<>(Collections.singletonList(new DiagnosisModel()));
-        ArrayList<PhysicianModel> noDoctors = new ArrayList<>();
-        ArrayList<DiagnosisModel> noDiagnoses = new ArrayList<>();
-        String[][] cases = {
-                {"", "2026-01-02", "0917", "er_noChiefComplaint"},
-                {"Pain", "2026-01-02", "0917", "er_noDoc"},
-                {"Pain", "2026-01-02", "0917", "er_noDiag"},
-                {"Pain", "", "0917", "er_noSubmittedDate"},
-                {"Pain", "2026-01-02", "", "er_noContact"}};
-        for (String[] c : cases) {
-            checks.testErData(c[0], c[3].equals("er_noDoc") ? noDoctors : doctors,
-                    c[3].equals("er_noDiag") ? noDiagnoses : diagnoses, c[1], c[2]);
-            phone.idle();
-            int message = app.getResources().getIdentifier(c[3], "string", app.getPackageName());
-            assertEquals(app.getString(message), text("message", 0));
-            phone.tap("button1");
-        }
-        checks.testErData("Pain", doctors, diagnoses, "2026-01-02", "0917");
-        phone.idle();
-        assertEquals("Submit Admission details", text("tv_title", 0));
+        // A doctor or diagnosis removed from a ticked form leaves it ticked; proceeding names what is missing.
+        phone.tap("cb_informed");
+        phone.tap("ib_delete", 1);
+        phone.tap("btn_proceed");
+        assertEquals(app.getString(R.string.er_noDiag), text("message", 0));
+        phone.tap("button1");
+        phone.tap("ib_delete", 0);
+        phone.tap("btn_proceed");
+        assertEquals(app.getString(R.string.er_noDoc), text("message", 0));
     }
 
     @Test

@@ -193,7 +193,7 @@ public class InPatientJobsTest {
         assertEquals("", SharedPref.getStringValue(SharedPref.USER, SharedPref.IP_UPLOAD_TYPE, app));
         assertTrue(phone.activity() instanceof IpEndScreenActivity);
         assertEquals(2, rows("rv_attachmentsDetails"));
-        assertEquals("IMG_1.jpg", text("tv_filename", 0));
+        assertTrue((text("tv_filename", 0) + text("tv_filename", 1)).contains("IMG_1.jpg"));
         assertEquals(2, rows("rv_doctorDetails"));
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveza.coordinator.R;
 import com.dalveza.coordinator.model.DiagnosisProcedures;
 import com.dalveza.coordinator.model.LOABasicOrOtherTestOrProcParams;
+import com.dalveza.coordinator.model.LOAConsultParams;
 import com.dalveza.coordinator.model.LoaList;
 import com.dalveza.coordinator.navigation.coordinatorMenu.CoordinatorMenuActivity;
 import com.dalveza.coordinator.navigation.loaDisplay.LoaDisplayActivity;
@@ -30,7 +30,6 @@ import com.dalveza.coordinator.utilities.services.AppService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,11 +38,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-import java.util.Locale;
 
 import phone.Phone;
 import server.HmoServer;
@@ -55,8 +50,8 @@ public class LoaDisplayJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private Phone phone;
 
-    /** Signs msantos in, opens M1001's menu and taps the first card: the pending other test. */
-    private void openPendingOtherTest() throws IOException {
+    /** Signs msantos in; the tutorials count as seen. */
+    private void signIn() throws IOException {
         SharedPref.setStringValue(SharedPref.USER, SharedPref.MEMBER_SEARCH_TUTS, "DONE", app);
         SharedPref.setStringValue(SharedPref.USER, SharedPref.COORD_MENU_TUTS, "DONE", app);
         phone = Phone.start();
@@ -64,6 +59,11 @@ public class LoaDisplayJobsTest {
         phone.type("ed_userid", "msantos");
         phone.type("ed_pass", "Santos#2024");
         phone.tap("btn_signIn");
+    }
+
+    /** Signs msantos in, opens M1001's menu and taps the first card: the pending other test. */
+    private void openPendingOtherTest() throws IOException {
+        signIn();
         phone.type("ed_medID", "M1001");
         phone.pick("spn_month", "March");
         phone.pick("spn_day", "14");
@@ -153,85 +153,83 @@ public class LoaDisplayJobsTest {
         assertTrue(viewer.getData().getPath().endsWith("/DalveZa/" + name));
     }
 
-    private LoaDisplayActivity show(LoaList loa, Intent intent) {
-        SharedPref.LOALIST = loa;
-        return Robolectric.buildActivity(LoaDisplayActivity.class, intent).setup().get();
-    }
-
-    private static String header(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_status)).getText().toString();
+    /** Opens the member's n-th request (newest first) from the request list of the member search. */
+    private void openRequest(String member, int n) {
+        phone.tap("rl_item", 1);
+        phone.type("ed_memberCode", member);
+        phone.tap("ll_search");
+        phone.tap("tv_column8", n);
     }
 
     /** Which of download, cancel and reply show, as "dcr" with "-" for a hidden one (rows hold a btn_download too). */
-    private static String controls(Activity a) {
-        View bar = (View) a.findViewById(R.id.btn_ok).getParent();
-        return (bar.findViewById(R.id.btn_download).getVisibility() == View.VISIBLE ? "d" : "-")
-                + (a.findViewById(R.id.btn_cancel).getVisibility() == View.VISIBLE ? "c" : "-")
-                + (a.findViewById(R.id.ll_reply).getVisibility() == View.VISIBLE ? "r" : "-");
+    private String controls() {
+        View bar = (View) phone.activity().findViewById(R.id.btn_ok).getParent();
+        return (bar.findViewById(R.id.btn_download).isShown() ? "d" : "-") + (shown("btn_cancel") ? "c" : "-")
+                + (shown("ll_reply") ? "r" : "-");
+    }
+
+    /** Another phone's request for the member at H001: a basic (3) or other (4) test, or a clinic procedure (5). */
+    private static void request(AppInterface api, int subType, String member, String... tests) throws IOException {
+        LOABasicOrOtherTestOrProcParams params = new LOABasicOrOtherTestOrProcParams();
+        params.setServiceSubType(subType);
+        params.setMemberCode(member);
+        params.setHospitalCode("H001");
+        params.setDoctorCode("D001");
+        ArrayList<DiagnosisProcedures> items = new ArrayList<>();
+        for (String code : tests) {
+            DiagnosisProcedures item = new DiagnosisProcedures();
+            item.setDiagnosisCode("I10");
+            item.setProcedureCode(code);
+            items.add(item);
+        }
+        params.setDiagnosisProcedures(items);
+        (subType == 5 ? api.requestLoaForProcedures(params) : api.requestBasicOrOtherTest(params)).execute();
     }
 
     @Test
     public void headerControlsAndBackFollowTypeStatusAndDates() throws IOException {
-        phone = Phone.start();
-        HmoServer.reset();
-        AppInterface api = new AppService(app).createApiService(AppInterface.class);
-        List<LoaList> m1001 = api.getListOfLoaByHospitalAndMemberCode("H001", "M1001", null).execute().body().getLoaList();
-        LoaList other = m1001.get(0), basic = m1001.get(1), consult = m1001.get(2);
-        LoaList expired = api.getListOfLoaByHospitalAndMemberCode("H001", "M1002", null).execute().body().getLoaList().get(0);
-        LoaList availed = api.getListOfLoaByHospitalAndMemberCode("H001", "M1002", false).execute().body().getLoaList().get(0);
+        signIn();
+        openRequest("M1001", 2);
+        assertEquals("REQUEST SUBMITTED", text("tv_status", 0));
+        assertTrue(text("tv_approval_code", 0).matches("C\\d{11}"));
+        assertEquals("dc-", controls());
+        phone.tap("btn_ok");
+        assertTrue(phone.activity() instanceof MemberSearchActivity);
+        openRequest("M1002", 0);
+        assertEquals("REQUEST EXPIRED", text("tv_status", 0));
+        phone.tap("btn_ok");
+        openRequest("M1002", 1);
+        assertEquals("REQUEST AVAILED", text("tv_status", 0));
+        phone.tap("btn_ok");
 
-        consult.setRequestDatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date()));
-        LoaDisplayActivity a = show(consult, null);
-        assertEquals("REQUEST SUBMITTED", header(a));
-        assertEquals(consult.getApprovalNo(), ((TextView) a.findViewById(R.id.tv_approval_code)).getText().toString());
-        assertEquals("dc-", controls(a));
-        consult.setStatus("PENDING");
-        assertEquals("REQUEST SUBMITTED", header(a = show(consult, null)));
-        assertEquals("-cr", controls(a));
-        consult.setStatus("CANCELLED");
-        assertEquals("REQUEST CANCELLED", header(a = show(consult, null)));
-        assertEquals("---", controls(a));
-        assertEquals("REQUEST EXPIRED", header(a = show(expired, null)));
-        assertEquals("dc-", controls(a));
-        assertEquals("REQUEST AVAILED", header(a = show(availed, null)));
-        consult.setStatus("APPROVED");
-        consult.setRequestType("MATERNITY CONSULTATION");
-        assertEquals("Note: Please write the Reference Code on the Maternity Consultation form.",
-                ((TextView) show(consult, null).findViewById(R.id.tv_instructions)).getText().toString());
+        // D012 is not accredited: the consultation waits for the HMO.
+        AppInterface api = new AppService(app).createApiService(AppInterface.class);
+        LOAConsultParams consult = new LOAConsultParams();
+        consult.setMemberCode("M1001");
+        consult.setHospitalCode("H001");
+        consult.setDoctorCode("D012");
+        api.requestLOAConsult(consult).execute();
+        openRequest("M1001", 0);
+        assertEquals("REQUEST SUBMITTED", text("tv_status", 0));
+        assertEquals("-cr", controls());
+        phone.tap("btn_ok");
 
         // A pending test whose only approved test is "no procedure" has no form to download.
-        assertEquals("dcr", controls(show(other, null)));
-        other.getGroupedByCostCenters().get(0).getGroupedByDiag().get(0).getMappedTests().get(0).setNoProcedure(true);
-        assertEquals("-cr", controls(show(other, null)));
-        basic.setStatus("DISAPPROVED");
-        assertEquals("REQUEST DISAPPROVED", header(a = show(basic, null)));
-        assertEquals("-c-", controls(a));
-
-        LOABasicOrOtherTestOrProcParams params = new LOABasicOrOtherTestOrProcParams();
-        params.setServiceType(3);
-        params.setServiceSubType(5);
-        params.setMemberCode("M1001");
-        params.setRequestBy("msantos");
-        params.setHospitalCode("H001");
-        params.setDoctorCode("D001");
-        params.setPrimaryDiagnosisCode("I10");
-        DiagnosisProcedures suturing = new DiagnosisProcedures();
-        suturing.setDiagnosisCode("I10");
-        suturing.setProcedureCode("301");
-        suturing.setAmount("1500.00");
-        params.setDiagnosisProcedures(new ArrayList<>(List.of(suturing)));
-        LoaList procedure = api.requestLoaForProcedures(params).execute().body().getLoaList().get(0);
-        a = show(procedure, null);
-        assertEquals("REQUEST APPROVED", header(a));
-        assertEquals("PROCEDURE DONE IN DOCTOR'S CLINIC", ((TextView) a.findViewById(R.id.remark)).getText().toString());
-        assertEquals("Clinic Procedure", ((TextView) a.findViewById(R.id.tv_procedure_label)).getText().toString());
-        assertEquals(1, ((RecyclerView) a.findViewById(R.id.rv_procedure)).getAdapter().getItemCount());
-        assertEquals("dc-", controls(a));
-
-        a.onBackPressed();
-        assertEquals(CoordinatorMenuActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        a = show(procedure, new Intent(app, LoaDisplayActivity.class).putExtra("FROM_MEMBER_SEARCH", "FROM_MEMBER_SEARCH"));
-        a.findViewById(R.id.btn_ok).performClick();
-        assertEquals(MemberSearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        request(api, 4, "M1001", "900", "204");
+        openRequest("M1001", 0);
+        assertEquals("-cr", controls());
+        phone.tap("btn_ok");
+        request(api, 3, "M3003", "101");
+        openRequest("M3003", 0);
+        assertEquals("REQUEST DISAPPROVED", text("tv_status", 0));
+        assertEquals("-c-", controls());
+        phone.tap("btn_ok");
+        request(api, 5, "M1001", "301");
+        openRequest("M1001", 0);
+        assertEquals("REQUEST APPROVED", text("tv_status", 0));
+        assertEquals("PROCEDURE DONE IN DOCTOR'S CLINIC", text("remark", 0));
+        assertEquals("Clinic Procedure", text("tv_procedure_label", 0));
+        assertEquals(1, ((RecyclerView) phone.view("rv_procedure", 0)).getAdapter().getItemCount());
+        assertEquals("dc-", controls());
     }
 }

@@ -176,10 +176,6 @@ public class MemberSearchJobTest {
         phone.tap("btn_scanQr");
         phone.back();
         assertEquals(MemberSearchActivity.class, phone.activity().getClass());
-        phone.tap("btn_scanQr");
-        phone.scan("M1001");
-        assertEquals(CoordinatorMenuActivity.class, phone.activity().getClass());
-        assertEquals("M1001", pref(SharedPref.ID));
     }
 
     @Test

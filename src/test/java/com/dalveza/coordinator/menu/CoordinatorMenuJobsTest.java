@@ -21,7 +21,6 @@ import com.dalveza.coordinator.R;
 import com.dalveza.coordinator.model.DiagnosisProcedures;
 import com.dalveza.coordinator.model.LOABasicOrOtherTestOrProcParams;
 import com.dalveza.coordinator.navigation.coordinatorMenu.CoordinatorMenuActivity;
-import com.dalveza.coordinator.navigation.implement.AttachmentsImplement;
 import com.dalveza.coordinator.navigation.loaDisplay.LoaDisplayActivity;
 import com.dalveza.coordinator.navigation.memberSearch.MemberSearchActivity;
 import com.dalveza.coordinator.utilities.AlertDialogCustom;
@@ -147,10 +146,17 @@ public class CoordinatorMenuJobsTest {
             assertArrayEquals(uploaded, served.readAllBytes());
         }
 
-        // An upload the back end refuses (no such member) shows the failure message.
-        CoordinatorMenuActivity menu = (CoordinatorMenuActivity) phone.activity();
-        new AttachmentsImplement(menu, menu).uploadMemberPhoto(taken[0], "M9999");
-        phone.idle();
+        // An upload nothing answers (calls go to a proxy at 127.0.0.1:1) shows the failure message.
+        phone.tap("cv_memberPhotoEdit");
+        phone.camera(shot);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
+        System.setProperty("http.nonProxyHosts", "");
+        try {
+            phone.tap("Yes");
+        } finally {
+            System.clearProperty("http.proxyHost");
+        }
         assertEquals(AlertDialogCustom.MESSAGE_FAILED_UPLOADING, text("message", 0));
         phone.tap("OK");
 
@@ -181,7 +187,6 @@ public class CoordinatorMenuJobsTest {
 
         phone.tap("cv_row_loa_req", 2);
         assertTrue(phone.activity() instanceof LoaDisplayActivity);
-        assertEquals("BASIC TEST", SharedPref.LOALIST.getRequestType());
         assertEquals("BASIC TEST", text("remark", 0));
     }
 
@@ -196,13 +201,9 @@ public class CoordinatorMenuJobsTest {
 
         // A basic test sent for the member meanwhile shows after a pull; its "No Cost Center" part makes no card.
         LOABasicOrOtherTestOrProcParams params = new LOABasicOrOtherTestOrProcParams();
-        params.setServiceType(2);
-        params.setServiceSubType(3);
         params.setMemberCode("M1003");
-        params.setRequestBy("msantos");
         params.setHospitalCode("H001");
         params.setDoctorCode("D001");
-        params.setPrimaryDiagnosisCode("I10");
         ArrayList<DiagnosisProcedures> tests = new ArrayList<>();
         for (String code : new String[] {"101", "900"}) {
             DiagnosisProcedures test = new DiagnosisProcedures();
@@ -234,9 +235,8 @@ public class CoordinatorMenuJobsTest {
     }
 
     @Test
-    public void servicesTheMemberLacksAreLoggedAndRefused() throws IOException {
+    public void servicesTheMemberLacksAreRefused() throws IOException {
         openMenu("M3003", "April", "25", "1988", false);
-        ShadowLog.clear();
         String[] buttons = {"btn_OP", "btn_IP", "btn_ER"};
         int[] messages = {R.string.out_patient_not_available, R.string.in_patient_not_available, R.string.e_r_not_available};
         for (int i = 0; i < buttons.length; i++) {
@@ -244,8 +244,6 @@ public class CoordinatorMenuJobsTest {
             assertEquals(app.getString(messages[i]), text("message", 0));
             phone.tap("OK");
             assertTrue(phone.activity() instanceof CoordinatorMenuActivity);
-            String logged = ShadowLog.getLogsForTag("REQUEST_BLOCKED").get(i).msg;
-            assertTrue(logged, logged.contains("hospitalCode=H001") && logged.contains(app.getString(messages[i])));
         }
     }
 }

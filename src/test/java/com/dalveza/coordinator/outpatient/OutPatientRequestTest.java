@@ -32,7 +32,7 @@ public class OutPatientRequestTest {
 
     @Test
     public void consultationLoa() throws Exception {
-        Phone phone = outPatient("M1001", "March", "14", "1985", "btn_reqConsultation");
+        Phone phone = outPatient("btn_reqConsultation");
         assertEquals("msantos@dmcqc.ph", text(phone, "et_coordEmail"));
         pick(phone, "tv_physicianName", "Bautista, Ramon Aquino");
         phone.type("et_reasonForConsult", "Fever and cough for three days");
@@ -57,11 +57,12 @@ public class OutPatientRequestTest {
         LoaList loa = loa(phone);
         assertEquals("MATERNITY CONSULTATION", loa.getRequestType());
         assertEquals("OBSTETRICS AND GYNECOLOGY", loa.getDoctorSpec());
+        assertEquals("Note: Please write the Reference Code on the Maternity Consultation form.", text(phone, "tv_instructions"));
     }
 
     @Test
     public void basicTestLoa() throws Exception {
-        Phone phone = outPatient("M1001", "March", "14", "1985", "btn_reqBasicTest");
+        Phone phone = outPatient("btn_reqBasicTest");
         assertEquals("DalveZa Medical Center Quezon City", text(phone, "tv_hospName"));
         pick(phone, "tv_physicianName", "Bautista, Ramon Aquino");
         pick(phone, "tv_testAddDiagnosis", "ACUTE GASTROENTERITIS");
@@ -81,7 +82,7 @@ public class OutPatientRequestTest {
 
     @Test
     public void otherTestLoa() throws Exception {
-        Phone phone = outPatient("M1001", "March", "14", "1985", "btn_reqOtherTest");
+        Phone phone = outPatient("btn_reqOtherTest");
         phone.tap("tv_hospName");
         phone.type("et_search", "Makati");
         phone.enter("et_search");
@@ -101,7 +102,7 @@ public class OutPatientRequestTest {
 
     @Test
     public void clinicProcedureLoa() throws Exception {
-        Phone phone = outPatient("M1001", "March", "14", "1985", "btn_reqProcedure");
+        Phone phone = outPatient("btn_reqProcedure");
         pick(phone, "tv_physicianName", "Domingo, Antonio Lim");
         phone.tap("tv_testAddDiagnosis");
         phone.type("et_search", "wound");
@@ -120,7 +121,7 @@ public class OutPatientRequestTest {
 
     @Test
     public void priceOverrideIsStoredAndSent() throws Exception {
-        Phone phone = outPatient("M1001", "March", "14", "1985", "btn_reqBasicTest");
+        Phone phone = outPatient("btn_reqBasicTest");
         pick(phone, "tv_physicianName", "Bautista, Ramon Aquino");
         pick(phone, "tv_testAddDiagnosis", "ACUTE UPPER RESPIRATORY INFECTION");
         phone.tap("tv_testAddTest");
@@ -140,7 +141,7 @@ public class OutPatientRequestTest {
 
     @Test
     public void duplicateAnswerSendsTheRemarks() throws Exception {
-        Phone phone = outPatient("M1001", "March", "14", "1985", "btn_reqConsultation");
+        Phone phone = outPatient("btn_reqConsultation");
         pick(phone, "tv_physicianName", "Bautista, Ramon Aquino");
         phone.type("et_reasonForConsult", "Headache");
         send(phone);
@@ -167,7 +168,7 @@ public class OutPatientRequestTest {
 
     @Test
     public void missingFieldsRefusedDoctorAndCancel() throws Exception {
-        Phone phone = outPatient("M1001", "March", "14", "1985", "btn_reqOtherTest");
+        Phone phone = outPatient("btn_reqOtherTest");
         phone.tap("cb_informed");
         assertEquals(AlertDialogCustom.TITLE_HOLD_ON, text(phone, "alertTitle"));
         assertEquals(AlertDialogCustom.MESSAGE_FILL_REQUIRED_FIELDS, text(phone, "message"));
@@ -191,7 +192,7 @@ public class OutPatientRequestTest {
 
     @Test
     public void pickersPageAndSearch() throws Exception {
-        Phone phone = outPatient("M1001", "March", "14", "1985", "btn_reqBasicTest");
+        Phone phone = outPatient("btn_reqBasicTest");
         phone.tap("tv_hospName");
         assertEquals(11, rows(phone));
         phone.type("et_search", "no such clinic");
@@ -208,7 +209,7 @@ public class OutPatientRequestTest {
 
     @Test
     public void diagnosisRowsUpToTen() throws Exception {
-        Phone phone = outPatient("M1001", "March", "14", "1985", "btn_reqOtherTest");
+        Phone phone = outPatient("btn_reqOtherTest");
         pick(phone, "tv_testAddDiagnosis", "ABSCESS");
         phone.tap("tv_testAddTest");
         phone.tap("WHOLE ABDOMEN ULTRASOUND");
@@ -234,7 +235,7 @@ public class OutPatientRequestTest {
 
     @Test
     public void failureShowsItsMessage() throws Exception {
-        Phone phone = outPatient("M1001", "March", "14", "1985", "btn_reqProcedure");
+        Phone phone = outPatient("btn_reqProcedure");
         pick(phone, "tv_physicianName", "Domingo, Antonio Lim");
         pick(phone, "tv_testAddDiagnosis", "ABSCESS");
         phone.tap("tv_testAddTest");
@@ -271,6 +272,10 @@ public class OutPatientRequestTest {
         phone.tap("btn_OP");
         phone.tap(request);
         return phone;
+    }
+
+    private static Phone outPatient(String request) throws Exception {
+        return outPatient("M1001", "March", "14", "1985", request);
     }
 
     /** Opens a picker from the form's field and taps the row with that text. */

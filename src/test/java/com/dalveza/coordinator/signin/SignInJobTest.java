@@ -9,11 +9,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalveza.coordinator.R;
 import com.dalveza.coordinator.navigation.memberSearch.MemberSearchActivity;
 import com.dalveza.coordinator.navigation.signIn.SignInActivity;
 import com.dalveza.coordinator.navigation.signIn.SplashScreenActivity;
 import com.dalveza.coordinator.utilities.AlertDialogCustom;
-import com.dalveza.coordinator.utilities.ErrorMessage;
 import com.dalveza.coordinator.utilities.SecurityCheck;
 import com.dalveza.coordinator.utilities.SharedPref;
 
@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
+
+import java.time.LocalTime;
 
 import phone.Phone;
 import server.HmoServer;
@@ -44,6 +46,7 @@ public class SignInJobTest {
     public void settings() {
         System.clearProperty("dalveza.server.latestVersion");
         System.clearProperty("dalveza.server.minimumVersion");
+        System.clearProperty("http.proxyHost");
     }
 
     private void store(String user, String password) {
@@ -146,10 +149,6 @@ public class SignInJobTest {
         phone.tap("button1");
         assertEquals("", pref(SharedPref.masterUSERNAME));
 
-        ((SignInActivity) phone.activity()).onSignInError("timeout");
-        assertEquals(ErrorMessage.setErrorMessage("timeout"), message(phone));
-        phone.tap("button1");
-
         System.setProperty("dalveza.server.latestVersion", "2.11.0");
         phone.type("ed_userid", "msantos");
         phone.type("ed_pass", "Santos#2024");
@@ -157,6 +156,20 @@ public class SignInJobTest {
         phone.tap("button2");
         assertEquals(MemberSearchActivity.class, phone.activity().getClass());
         assertEquals("H001", pref(SharedPref.HOSPITALCODE));
+
+        // A server that does not answer: the phone's calls go to a proxy at 127.0.0.1:1, where nothing listens.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
+        System.setProperty("http.nonProxyHosts", "");
+        phone.tap("btn_signOut");
+        phone.tap("button1");
+        assertNull(phone.dialog());
+        assertEquals(View.GONE, phone.activity().findViewById(R.id.cv_notif).getVisibility());
+        phone.type("ed_userid", "msantos");
+        phone.type("ed_pass", "Santos#2024");
+        phone.tap("btn_signIn");
+        assertEquals(LocalTime.now().getHour() == 17 ? "MACE is under Maintenance, Please try again later"
+                : "Cannot connect to server", message(phone));
     }
 
     @Test
@@ -166,8 +179,6 @@ public class SignInJobTest {
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) phone.view("rv_notif", 0)).getAdapter().getItemCount());
         assertEquals("IMEI: " + Phone.DEVICE_ID, ((TextView) phone.view("tv_imei", 0)).getText().toString());
         assertEquals("VERSION: 2.10.0.52", ((TextView) phone.view("tv_build", 0)).getText().toString());
-        ((SignInActivity) phone.activity()).onGetNotificationError("timeout");
-        assertEquals(View.VISIBLE, phone.view("cv_notif", 0).getVisibility());
         phone.tap("tv_time", 0);
         assertEquals("System maintenance", ((TextView) phone.dialog().findViewById(
                 androidx.appcompat.R.id.alertTitle)).getText().toString());

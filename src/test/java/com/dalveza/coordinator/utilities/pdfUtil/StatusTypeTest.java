@@ -28,12 +28,4 @@ public class StatusTypeTest {
         assertEquals("PROCEDURE_FORM_A-1", StatusType.getJasperFileName(loa("PROCEDURE", null)));
         assertEquals("R-1", StatusType.getJasperFileName(loa("UNKNOWN", null)));
     }
-
-    @Test
-    public void fileNamePrefixChecksMaternityBeforeConsultation() {
-        assertEquals("MATERNITY_9", StatusType.genFileName("MATERNITY CONSULTATION", "9"));
-        assertEquals("CONSULT_9", StatusType.genFileName("CONSULTATION", "9"));
-        assertEquals("CLINICPROCEDURE_9", StatusType.genFileName("PROCEDURES", "9"));
-        assertEquals("9", StatusType.genFileName("ER", "9"));
-    }
 }

@@ -106,6 +106,9 @@ public class EmergencyRoomJobsTest {
     public void erRequestFromTheMenuEndsOnItsSummary() throws IOException {
         openEr();
         assertTrue(phone.activity() instanceof ErNavActivity);
+        phone.tap("tv_timeSubmitted");
+        phone.tap("pm_label");
+        phone.tap("button1");
         phone.type("et_reasonForAdmit", "Laceration on left forearm");
         phone.tap("tv_physicians");
         phone.type("ed_search", "Aguilar");
@@ -134,6 +137,7 @@ public class EmergencyRoomJobsTest {
         assertEquals("\u20b1 350.00", text("tv_amount", 0));
         assertEquals("\u20b1 2,500.00", text("tv_estimatedAmount", 0));
         assertEquals("Walk-in", text("tv_remarks", 0));
+        assertTrue(text("tv_dateTimeSubmitted", 0).endsWith(" PM"));
         assertEquals("09181112222", text("tv_memberContact", 0));
         assertEquals("09171234567", text("tv_coordNo", 0));
         assertEquals(DateConverter.GetCurrentDate(),

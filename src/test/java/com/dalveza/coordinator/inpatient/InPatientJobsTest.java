@@ -113,7 +113,9 @@ public class InPatientJobsTest {
         openIp("M1001", "March", "14", "1985");
         assertTrue(phone.activity() instanceof IpNavActivity);
         today("tv_dateAdmitted");
-        today("tv_timeAdmitted");
+        phone.tap("tv_timeAdmitted");
+        phone.tap("pm_label");
+        phone.tap("button1");
         phone.pick("spin_admissionType", "Elective");
         phone.type("et_reasonForAdmit", "High fever for 3 days");
         phone.tap("tv_physicians");
@@ -137,6 +139,7 @@ public class InPatientJobsTest {
         assertTrue(phone.activity() instanceof IpEndScreenActivity);
         assertTrue(SharedPref.getStringValue(SharedPref.USER, SharedPref.IP_REQUEST_ID, app).matches("\\d+"));
         assertTrue(SharedPref.getStringValue(SharedPref.USER, SharedPref.IP_TRANSACTION_ID, app).matches("\\d+"));
+        assertTrue(text("tv_dateTimeAdmitted", 0).endsWith(" PM"));
         assertEquals("Elective", text("tv_admisionType", 0));
         assertEquals("High fever for 3 days", text("tv_admissionDetails", 0));
         assertEquals("Dr. Ramon A. Bautista", text("tv_name", 0));
@@ -202,7 +205,9 @@ public class InPatientJobsTest {
         openAdmitted();
         phone.pull("sr_historyLog");
         assertEquals(2, rows("rv_historyLog"));
+        String timeAdmitted = text("tv_timeAdmitted", 0);
         phone.tap("cv_request", 1);
+        assertEquals(timeAdmitted, text("tv_timeAdmitted", 0));
         assertEquals("12B", text("et_roomNumber", 0));
         assertEquals("WARD", text("tv_roomCategory", 0));
         assertEquals(1, rows("rv_physicians"));

@@ -113,6 +113,7 @@ public class LoaDisplayJobsTest {
     public void cancelReloadsTheRequestAsCancelled() throws IOException {
         openPendingOtherTest();
         Activity before = phone.activity();
+        assertTrue(shown("tv_isAwaiting"));
         phone.tap("btn_cancel");
         phone.tap("YES");
         assertTrue(before.isFinishing());
@@ -120,7 +121,7 @@ public class LoaDisplayJobsTest {
         assertEquals("CANCELLED", SharedPref.LOALIST.getStatus());
         assertEquals("REQUEST CANCELLED", text("tv_status", 0));
         assertEquals("\"Cancelled by msantos.\"", text("tv_note", 0));
-        assertFalse(shown("btn_cancel") || shown("ll_reply") || shown("btn_download"));
+        assertFalse(shown("btn_cancel") || shown("ll_reply") || shown("btn_download") || shown("tv_isAwaiting"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalveza.coordinator.Jobs;
 import com.dalveza.coordinator.R;
 import com.dalveza.coordinator.navigation.coordinatorMenu.CoordinatorMenuActivity;
 import com.dalveza.coordinator.utilities.AlertDialogCustom;
@@ -32,7 +33,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import phone.Phone;
-import server.HmoServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,18 +43,8 @@ public class EmergencyRoomJobsTest {
 
     /** Signs msantos in at H001, finds M1001 and opens the ER form from the menu. */
     private void openEr() throws IOException {
-        SharedPref.setStringValue(SharedPref.USER, SharedPref.MEMBER_SEARCH_TUTS, "DONE", app);
-        SharedPref.setStringValue(SharedPref.USER, SharedPref.COORD_MENU_TUTS, "DONE", app);
-        phone = Phone.start();
-        HmoServer.reset();
-        phone.type("ed_userid", "msantos");
-        phone.type("ed_pass", "Santos#2024");
-        phone.tap("btn_signIn");
-        phone.type("ed_medID", "M1001");
-        phone.pick("spn_month", "March");
-        phone.pick("spn_day", "14");
-        phone.pick("spn_year", "1985");
-        phone.tap("btn_search");
+        phone = Jobs.signIn(false);
+        Jobs.search(phone, "M1001", "March", "14", "1985");
         phone.tap("Not Now");
         phone.tap("btn_ER");
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalveza.coordinator.Jobs;
 import com.dalveza.coordinator.R;
 import com.dalveza.coordinator.navigation.coordinatorMenu.CoordinatorMenuActivity;
 import com.dalveza.coordinator.utilities.AlertDialogCustom;
@@ -33,7 +34,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import phone.Phone;
-import server.HmoServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,18 +44,8 @@ public class InPatientJobsTest {
 
     /** Signs msantos in at H001, finds the member and opens the in-patient form from the menu. */
     private void openIp(String code, String month, String day, String year) throws IOException {
-        SharedPref.setStringValue(SharedPref.USER, SharedPref.MEMBER_SEARCH_TUTS, "DONE", app);
-        SharedPref.setStringValue(SharedPref.USER, SharedPref.COORD_MENU_TUTS, "DONE", app);
-        phone = Phone.start();
-        HmoServer.reset();
-        phone.type("ed_userid", "msantos");
-        phone.type("ed_pass", "Santos#2024");
-        phone.tap("btn_signIn");
-        phone.type("ed_medID", code);
-        phone.pick("spn_month", month);
-        phone.pick("spn_day", day);
-        phone.pick("spn_year", year);
-        phone.tap("btn_search");
+        phone = Jobs.signIn(false);
+        Jobs.search(phone, code, month, day, year);
         phone.tap("Not Now");
         phone.tap("btn_IP");
     }

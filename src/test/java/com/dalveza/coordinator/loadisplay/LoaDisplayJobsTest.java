@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalveza.coordinator.Jobs;
 import com.dalveza.coordinator.R;
 import com.dalveza.coordinator.model.DiagnosisProcedures;
 import com.dalveza.coordinator.model.LOABasicOrOtherTestOrProcParams;
@@ -41,7 +42,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import phone.Phone;
-import server.HmoServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,23 +52,13 @@ public class LoaDisplayJobsTest {
 
     /** Signs msantos in; the tutorials count as seen. */
     private void signIn() throws IOException {
-        SharedPref.setStringValue(SharedPref.USER, SharedPref.MEMBER_SEARCH_TUTS, "DONE", app);
-        SharedPref.setStringValue(SharedPref.USER, SharedPref.COORD_MENU_TUTS, "DONE", app);
-        phone = Phone.start();
-        HmoServer.reset();
-        phone.type("ed_userid", "msantos");
-        phone.type("ed_pass", "Santos#2024");
-        phone.tap("btn_signIn");
+        phone = Jobs.signIn(false);
     }
 
     /** Signs msantos in, opens M1001's menu and taps the first card: the pending other test. */
     private void openPendingOtherTest() throws IOException {
         signIn();
-        phone.type("ed_medID", "M1001");
-        phone.pick("spn_month", "March");
-        phone.pick("spn_day", "14");
-        phone.pick("spn_year", "1985");
-        phone.tap("btn_search");
+        Jobs.search(phone, "M1001", "March", "14", "1985");
         phone.tap("Not Now");
         phone.tap("cv_row_loa_req", 0);
     }

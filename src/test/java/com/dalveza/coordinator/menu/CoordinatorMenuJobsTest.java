@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalveza.coordinator.Jobs;
 import com.dalveza.coordinator.R;
 import com.dalveza.coordinator.model.DiagnosisProcedures;
 import com.dalveza.coordinator.model.LOABasicOrOtherTestOrProcParams;
@@ -45,7 +46,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import phone.Phone;
-import server.HmoServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,24 +56,8 @@ public class CoordinatorMenuJobsTest {
 
     /** Signs msantos in and searches the member; the tutorials count as seen unless the menu's is wanted. */
     private void openMenu(String code, String month, String day, String year, boolean menuTutorial) throws IOException {
-        SharedPref.setStringValue(SharedPref.USER, SharedPref.MEMBER_SEARCH_TUTS, "DONE", app);
-        if (!menuTutorial) {
-            SharedPref.setStringValue(SharedPref.USER, SharedPref.COORD_MENU_TUTS, "DONE", app);
-        }
-        phone = Phone.start();
-        HmoServer.reset();
-        phone.type("ed_userid", "msantos");
-        phone.type("ed_pass", "Santos#2024");
-        phone.tap("btn_signIn");
-        search(code, month, day, year);
-    }
-
-    private void search(String code, String month, String day, String year) {
-        phone.type("ed_medID", code);
-        phone.pick("spn_month", month);
-        phone.pick("spn_day", day);
-        phone.pick("spn_year", year);
-        phone.tap("btn_search");
+        phone = Jobs.signIn(menuTutorial);
+        Jobs.search(phone, code, month, day, year);
     }
 
     private String text(String id, int n) {
@@ -163,7 +147,7 @@ public class CoordinatorMenuJobsTest {
         // The QR check now finds the photo (202): no prompt, and the menu loads the photo.
         phone.tap("btn_back");
         ShadowLog.clear();
-        search("M1001", "March", "14", "1985");
+        Jobs.search(phone, "M1001", "March", "14", "1985");
         assertTrue(phone.activity() instanceof CoordinatorMenuActivity);
         assertNull(phone.dialog());
         for (int i = 0; i < 20 && ShadowLog.getLogsForTag("PHOTOLINK").isEmpty(); i++) {
@@ -229,7 +213,7 @@ public class CoordinatorMenuJobsTest {
         assertFalse(shown("showcase_button"));
         assertEquals("DONE", SharedPref.getStringValue(SharedPref.USER, SharedPref.COORD_MENU_TUTS, app));
         phone.tap("btn_back");
-        search("M1003", "November", "5", "2015");
+        Jobs.search(phone, "M1003", "November", "5", "2015");
         assertTrue(phone.activity() instanceof CoordinatorMenuActivity);
         assertFalse(shown("showcase_button"));
     }

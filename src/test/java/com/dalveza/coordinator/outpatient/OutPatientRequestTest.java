@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalveza.coordinator.Jobs;
 import com.dalveza.coordinator.model.LoaList;
 import com.dalveza.coordinator.model.MaceRequestNotesModel;
 import com.dalveza.coordinator.navigation.MACE_II.MACEII_OpNavActivity;
@@ -260,11 +261,7 @@ public class OutPatientRequestTest {
         phone.type("ed_pass", "Santos#2024");
         phone.tap("btn_signIn");
         phone.tap("showcase_button");
-        phone.type("ed_medID", member);
-        phone.pick("spn_month", month);
-        phone.pick("spn_day", day);
-        phone.pick("spn_year", year);
-        phone.tap("btn_search");
+        Jobs.search(phone, member, month, day, year);
         if (phone.dialog() != null) {
             phone.tap("Not Now");
         }

@@ -1,6 +1,7 @@
 package com.dalveza.coordinator.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,11 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapte
         holder.tv_date.setText(arrayList.get(position).getMessageType() + " :");
         holder.tv_time.setText(arrayList.get(position).getDatePosted() + " " + arrayList.get(position).getMessageHeader());
         holder.tv_header.setVisibility(View.GONE);
+        if ("true".equalsIgnoreCase(arrayList.get(position).getIsClicked())) {
+            holder.tv_time.setTextColor(ContextCompat.getColor(context, R.color.blue));
+        } else {
+            holder.tv_time.setTextColor(holder.defaultTimeColors);
+        }
         // The listener captures the bound position, so it must be rebound whenever items move or
         // the wrong entry would open.
         holder.tv_time.setOnClickListener(new View.OnClickListener() {
@@ -62,8 +68,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapte
                 // The item is marked clicked before the check, so the check below always passes
                 // and the text always turns blue on tap.
                 arrayList.get(position).setIsClicked("true");
-                // The colour is set only on click; a recycled holder keeps blue text until
-                // something resets it.
+                // The colour is set here on click and again on every bind from the clicked state.
                 if (arrayList.get(position).getIsClicked().equalsIgnoreCase("true")){
                     holder.tv_time.setTextColor(ContextCompat.getColor(context, R.color.blue));
                 }
@@ -91,12 +96,14 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapte
     public class ViewHolder extends RecyclerView.ViewHolder{
         TextView tv_date, tv_time, tv_header;
         LinearLayout ll_notif;
+        ColorStateList defaultTimeColors;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
             tv_date = itemView.findViewById(R.id.tv_date);
             tv_time = itemView.findViewById(R.id.tv_time);
+            defaultTimeColors = tv_time.getTextColors();
             tv_header = itemView.findViewById(R.id.tv_header);
 
             ll_notif = (LinearLayout) itemView.findViewById(R.id.ll_notif);

@@ -82,13 +82,14 @@ public class ConsultationAdapter extends RecyclerView.Adapter<ConsultationAdapte
     }
 
     /**
-     * Hides the view for an empty string but never makes it visible again, so a recycled row can
-     * stay hidden. A null string throws.
+     * Hides the view for an empty string and shows it with the text otherwise. A null string
+     * throws.
      */
     private void setData(String s, TextView textView) {
         if (s.equals("")){
             textView.setVisibility(View.GONE);
         } else {
+            textView.setVisibility(View.VISIBLE);
             textView.setText(s);
         }
     }

@@ -65,7 +65,7 @@ public class ErSummaryProcAdapter extends RecyclerView.Adapter<ErSummaryProcAdap
             // number.
             holder.tv_amount.setText("\u20B1 " + formatter.format(Double.parseDouble(String.valueOf(procedureDetails.getClinicProcedureAmount()))));
         }catch (Exception e){
-            holder.tv_amount.setText("P " + formatter.format(Double.parseDouble(String.valueOf(procedureDetails.getClinicProcedureAmount()))));
+            holder.tv_amount.setText("P " + procedureDetails.getClinicProcedureAmount());
         }
 
         // Shades only even positions gray.

@@ -1,6 +1,8 @@
 package com.dalveza.coordinator.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,8 @@ import com.dalveza.coordinator.R;
 import java.util.ArrayList;
 
 /**
- * Holds one EditText per added field; getData reads the text from those EditText objects, not from
- * the views the rows inflate.
+ * Holds one EditText per added field, kept in step with the text typed into the row views; getData
+ * reads the text from those EditText objects.
  */
 public class InputDiagnosisAdapter extends RecyclerView.Adapter<InputDiagnosisAdapter.Holder> {
 
@@ -55,6 +57,9 @@ public class InputDiagnosisAdapter extends RecyclerView.Adapter<InputDiagnosisAd
 
     @Override
     public void onBindViewHolder(Holder holder, final int position) {
+        holder.source = null;
+        holder.et_input.setText(inputFields.get(position).getText().toString());
+        holder.source = inputFields.get(position);
         // The listener captures position at bind time. After an earlier row is deleted, the full
         // refresh binds the rows again, so the captured values are updated.
         holder.iv_delete.setOnClickListener(new View.OnClickListener() {
@@ -74,11 +79,28 @@ public class InputDiagnosisAdapter extends RecyclerView.Adapter<InputDiagnosisAd
     static class Holder extends RecyclerView.ViewHolder {
         EditText et_input;
         ImageView iv_delete;
+        EditText source;
 
         public Holder(View itemView) {
             super(itemView);
             et_input = (EditText) itemView.findViewById(R.id.et_input);
             iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
+            et_input.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (source != null) {
+                        source.setText(s.toString());
+                    }
+                }
+            });
         }
     }
 }

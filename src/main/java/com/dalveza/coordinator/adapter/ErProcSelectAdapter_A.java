@@ -109,6 +109,7 @@ public class ErProcSelectAdapter_A extends RecyclerView.Adapter<ErProcSelectAdap
 
                     // Clears the selected flag on the model before removing it, so other screens
                     // holding the same object see it as unselected.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     TestProcedureModel testProcedureModel = arrayList.get(getAdapterPosition());
                     testProcedureModel.setSelected(false);
                     arrayList.remove(getAdapterPosition());

@@ -134,6 +134,7 @@ public class IpDiagSelectAdapter_A extends RecyclerView.Adapter<IpDiagSelectAdap
                 @Override
                 public void onClick(View v) {
                     // remove the item that was clicked
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     DiagnosisModel diagnoses = arrayList.get(getAdapterPosition());
 
                     // The flag is cleared first, so any other list holding the same model also

@@ -103,6 +103,7 @@ public class OpPrimaryTestSelectAdapter_A extends RecyclerView.Adapter<OpPrimary
                 public void onClick(View view) {
                     // The item is unselected before removal so other screens holding the same
                     // model see it as cleared.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     TestProcedureModel data = arrayList.get(getAdapterPosition());
                     data.setSelected(false);
                     arrayList.remove(getAdapterPosition());

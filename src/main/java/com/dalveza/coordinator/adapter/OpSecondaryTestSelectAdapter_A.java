@@ -121,6 +121,7 @@ public class OpSecondaryTestSelectAdapter_A extends RecyclerView.Adapter<OpSecon
                     // The item is unselected before it is removed, so any other list that holds
                     // the same model object sees it as unpicked. getAdapterPosition() is read
                     // twice; both reads happen before notify and return the same index.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     arrayList.get(getAdapterPosition()).setSelected(false);
                     arrayList.remove(getAdapterPosition());
 

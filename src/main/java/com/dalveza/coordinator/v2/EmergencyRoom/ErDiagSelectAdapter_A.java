@@ -100,6 +100,7 @@ class ErDiagSelectAdapter_A extends RecyclerView.Adapter<ErDiagSelectAdapter_A.H
                 @Override
                 public void onClick(View view) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     DiagnosisModel data = arrayList.get(getAdapterPosition());
                     data.setSelected(false);
                     arrayList.remove(getAdapterPosition());

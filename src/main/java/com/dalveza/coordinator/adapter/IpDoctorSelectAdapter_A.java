@@ -147,8 +147,12 @@ public class IpDoctorSelectAdapter_A extends RecyclerView.Adapter<IpDoctorSelect
                 public void onClick(View v) {
 
 
-                    ((PhysicianModel) arrayList.get(getAdapterPosition())).setSelected(false);
-                    arrayList.remove((getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ((PhysicianModel) arrayList.get(pos)).setSelected(false);
+                    arrayList.remove(pos);
                     // The shared temp list is rebuilt from the current list so it always mirrors
                     // what remains after the delete.
                     SharedPref.tempPaginatedDocList.clear();

@@ -70,11 +70,13 @@ public class IpProcSelectAdapter_A extends RecyclerView.Adapter< IpProcSelectAda
             holder.tv_procName.setText(procName + servType);
 
             try {
-                // Any parse failure leaves the price text untouched, so a recycled row may still
-                // show the previous row's price.
+                // Any parse failure clears the price text, so a recycled row never shows the
+                // previous row's price.
                 amt = Double.parseDouble(String.valueOf(pm.getAmount()));
                 holder.tv_current_price.setText("₱ " + formatter.format(amt));
-            } catch (Exception ex) {}
+            } catch (Exception ex) {
+                holder.tv_current_price.setText("");
+            }
 
         if (pm.getFromLastRequest()== null){
             pm.setFromLastRequest(false);
@@ -133,6 +135,9 @@ public class IpProcSelectAdapter_A extends RecyclerView.Adapter< IpProcSelectAda
                 public void onClick(View v) {
 
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ((TestProcedureModel) arrayList.get(getAdapterPosition())).setSelected(false);
                     arrayList.remove((getAdapterPosition()));
 

@@ -26,11 +26,10 @@ import org.greenrobot.eventbus.EventBus;
 public class IpProcedureSelectAdapter_N extends RecyclerView.Adapter<IpProcedureSelectAdapter_N.Holder> {
 
     /**
-     * Both fields are static, so every instance of this adapter shares one context and one list,
-     * and the last constructor call wins.
+     * Each instance keeps its own context and list, as passed to its constructor.
      */
-    private static Context context;
-    private static ArrayList<TestProcedureModel> arrayList = new ArrayList<>();
+    private Context context;
+    private ArrayList<TestProcedureModel> arrayList = new ArrayList<>();
 
     DecimalFormat formatter = new DecimalFormat("#,##0.00");
 

@@ -146,7 +146,9 @@ public class LoaItemsAdapter extends RecyclerView.Adapter<LoaItemsAdapter.ViewHo
                 case R.id.cv_row_loa_req:
                     // getAdapterPosition() can be NO_POSITION (-1) while the item is being removed
                     // or rebound, and arrayList.get(-1) would throw.
-                    callback.onLoaItemSelected(arrayList.get(getAdapterPosition()).getLoaListIndex());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) break;
+                    callback.onLoaItemSelected(arrayList.get(position).getLoaListIndex());
                     break;
             }
         }

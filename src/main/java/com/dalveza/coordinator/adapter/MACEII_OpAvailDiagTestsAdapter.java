@@ -143,6 +143,7 @@ public class MACEII_OpAvailDiagTestsAdapter extends RecyclerView.Adapter<MACEII_
                 case R.id.btn_testAddTest:
                     // Passes the card's current procedure list, which may be null when none were
                     // added yet.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
                     callBack.addProcedures(getAdapterPosition(), arrayList.get(getAdapterPosition()).getArrayListProcedureModel());
                     break;
                 case R.id.ib_testRemove:

@@ -114,8 +114,9 @@ public class MACEII_OpNavAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         viewHolder.tv_subTitle.setTextColor(ContextCompat.getColor(context, android.R.color.holo_red_light));
                         viewHolder.tv_subTitle.setVisibility(View.VISIBLE);
                     } else {
-                        // Resets the card to enabled because a recycled holder may come from an
-                        // excluded hospital; the gray border background is not reset here.
+                        // Resets the card to enabled with a white background because a recycled
+                        // holder may come from an excluded hospital.
+                        viewHolder.cv_item.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white));
                         viewHolder.cv_item.setEnabled(true);
                         viewHolder.tv_subTitle.setVisibility(View.GONE);
                     }

@@ -32,10 +32,9 @@ import java.util.ArrayList;
  */
 public class IpDiagSelectAdapter_A extends RecyclerView.Adapter<IpDiagSelectAdapter_A.Holder> {
     /**
-     * These fields are static, so every instance shares the most recently assigned context and
-     * list.
+     * The list is static, so every instance shares the most recently assigned list.
      */
-    private static Context context;
+    private Context context;
     private static ArrayList<DiagnosisModel> arrayList = new ArrayList<>();
     DecimalFormat formatter = new DecimalFormat("#,###.##");
     double amount = 0.00;

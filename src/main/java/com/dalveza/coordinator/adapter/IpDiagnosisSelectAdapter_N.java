@@ -32,10 +32,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class IpDiagnosisSelectAdapter_N extends RecyclerView.Adapter<IpDiagnosisSelectAdapter_N.Holder> {
     /**
-     * Static fields are shared by all instances; a new instance overwrites them for any instance
+     * The static list is shared by all instances; a new instance overwrites it for any instance
      * still in use.
      */
-    private static Context context;
+    private Context context;
     private static ArrayList<DiagnosisModel> arrayList = new ArrayList<>();
 
     public IpDiagnosisSelectAdapter_N(Context context, ArrayList<DiagnosisModel> arrayList) {

@@ -34,7 +34,7 @@ public class IpDoctorSelectAdapter_A extends RecyclerView.Adapter<IpDoctorSelect
      * all of them, including the delete handlers of earlier holders.
      */
     private static ArrayList< PhysicianModel> arrayList = new ArrayList<>();
-      private static Context context;
+      private Context context;
     RecyclerView rv_inpatient_doctor;
     Button btn_inpatient_doctor;
     TextView tv_doctor_in_patient;

@@ -32,10 +32,10 @@ import org.greenrobot.eventbus.EventBus;
 public class OpSecondaryTestSelectAdapter_N extends RecyclerView.Adapter<OpSecondaryTestSelectAdapter_N.Holder> {
 
     /**
-     * Both context and arrayList are static, so every instance shares them. Building a new adapter
-     * replaces the list and context used by any earlier one.
+     * arrayList is static, so every instance shares it. Building a new adapter replaces the list
+     * used by any earlier one.
      */
-    private static Context context;
+    private Context context;
     private static ArrayList<TestProcedureModel> arrayList = new ArrayList<>();
     private OpImplementV2 implementV2;
     DecimalFormat formatter = new DecimalFormat("#,##0.00");

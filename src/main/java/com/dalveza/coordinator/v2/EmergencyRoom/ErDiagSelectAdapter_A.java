@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 class ErDiagSelectAdapter_A extends RecyclerView.Adapter<ErDiagSelectAdapter_A.Holder> {
-    private static Context context;
+    private Context context;
     private static ArrayList<DiagnosisModel> arrayList = new ArrayList<>();
     private ItemClickListener clickListener;
     TextView tv_nav_notification;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 public class ErDiagnosisSelectAdapter_N extends RecyclerView.Adapter<ErDiagnosisSelectAdapter_N.Holder> {
-    private static Context context;
+    private Context context;
     private static ArrayList<DiagnosisModel> arrayList = new ArrayList<>();
 
     public ErDiagnosisSelectAdapter_N(Context context, ArrayList<DiagnosisModel> arrayList) {

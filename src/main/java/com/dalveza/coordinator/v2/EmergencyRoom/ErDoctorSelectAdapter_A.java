@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * text when the last one is removed.
  */
 public class ErDoctorSelectAdapter_A extends RecyclerView.Adapter<ErDoctorSelectAdapter_A.Holder> {
-    private static Context context;
+    private Context context;
     /**
      * Static, so every instance and every Holder shares the list passed to the most recent
      * constructor.

@@ -26,11 +26,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OpProcedureTestSelectAdapter_N extends RecyclerView.Adapter<OpProcedureTestSelectAdapter_N.Holder> {
     /**
-     * The list and context are static, so a newly built adapter replaces them for every instance
+     * The list is static, so a newly built adapter replaces it for every instance
      * of this class.
      */
     private static ArrayList<TestProcedureModel> arrayList = new ArrayList<>();
-    private static Context context;
+    private Context context;
     DecimalFormat formatter = new DecimalFormat("#,##0.00");
 
     static class Holder extends RecyclerView.ViewHolder{

@@ -69,13 +69,16 @@ public class OtherTestLoaAdapter extends RecyclerView.Adapter<OtherTestLoaAdapte
             holder.tv_processName.setVisibility(View.GONE);
         }
 
-        // Subtotal views are hidden for groups that are not last, but never set back to visible
-        // here. Once a recycled row has hidden them, they stay hidden.
+        // Subtotal views are hidden for groups that are not last, and shown for the last group.
         if(!groupedByDiag.isLastInstance())
         {
             holder.tv_subTotal.setVisibility(View.GONE);
             holder.tv_price_subtotal.setVisibility(View.GONE);
 
+        }else
+        {
+            holder.tv_subTotal.setVisibility(View.VISIBLE);
+            holder.tv_price_subtotal.setVisibility(View.VISIBLE);
         }
 
         if(groupedByDiag.getStatus().equalsIgnoreCase("APPROVED"))
@@ -93,8 +96,8 @@ public class OtherTestLoaAdapter extends RecyclerView.Adapter<OtherTestLoaAdapte
         }
 
         // A cost center that contains REQUEST_NO_COST_CENTER hides the status. Otherwise the
-        // status keeps whatever visibility the row already had.
-        holder.tv_status.setVisibility(groupedByDiag.getCostCenter().contains(Constant.REQUEST_NO_COST_CENTER) ? View.GONE : holder.tv_status.getVisibility());
+        // status is shown.
+        holder.tv_status.setVisibility(groupedByDiag.getCostCenter().contains(Constant.REQUEST_NO_COST_CENTER) ? View.GONE : View.VISIBLE);
         // This runs after the status branch, so the download form always ends up hidden, even when
         // the status is APPROVED.
         holder.ll_downloadForm.setVisibility(View.GONE);

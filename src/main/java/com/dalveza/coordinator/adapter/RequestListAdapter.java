@@ -69,8 +69,8 @@ public class RequestListAdapter extends RecyclerView.Adapter<RequestListAdapter.
         holder.tv_column4.setText(NullCheck.checkSingleString(model.getDiagDesc()));
         holder.tv_column5.setText(model.getStatus());
 
-        // getAwaitingInfo returns a Boolean, so a null value throws here on unboxing.
-        holder.cb_column6.setChecked(model.getAwaitingInfo());
+        // getAwaitingInfo returns a Boolean; a null value is treated as false.
+        holder.cb_column6.setChecked(Boolean.TRUE.equals(model.getAwaitingInfo()));
 
         holder.tv_column7.setText(DateConverter.setDateTimeFormat(model.getRequestDatetime()));
         // Rows carrying a remarks update get a different link label and a darker colour so they
@@ -83,7 +83,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RequestListAdapter.
 
         // The checkbox is only shown when awaiting info; otherwise it is removed from the layout
         // entirely (GONE).
-        holder.cb_column6.setVisibility(model.getAwaitingInfo() ? View.VISIBLE : View.GONE);
+        holder.cb_column6.setVisibility(Boolean.TRUE.equals(model.getAwaitingInfo()) ? View.VISIBLE : View.GONE);
 
         // Alternating backgrounds by position: even rows are light gray and odd rows white. Both
         // branches set a colour, so recycled views never keep a stale one.

@@ -404,15 +404,17 @@ public class MACEII_OpAvailServices extends Fragment implements MACEII_OpAvailSe
 
     @Override
     public void setSelectedPhysician(PhysicianModel physician) {
+        PhysicianModel previousDoctor = this.selectedDoctor;
         this.selectedDoctor = physician;
         if (REQ_TYPE == REQ_TYPE_1 || REQ_TYPE == REQ_TYPE_2) {
             CombineString.setTextViewValue(tv_physicianName, CombineString.setFullNameLastFirstMiddle(
                     selectedDoctor.getDocLname(), selectedDoctor.getDocFname(), selectedDoctor.getDocMname()));
         } else {
             // For non-consult types a doctor whose trimmed specialty equals Constant.DERMATOLOGY
-            // is rejected. The dialog shows and the field keeps its old text, but selectedDoctor
-            // has already been replaced by that doctor.
+            // is rejected. The dialog shows, and both the field and selectedDoctor keep the
+            // previous doctor.
             if (selectedDoctor.getSpecDesc() != null && selectedDoctor.getSpecDesc().trim().equals(Constant.DERMATOLOGY)) {
+                this.selectedDoctor = previousDoctor;
                 AlertDialogCustom.showSingleButtonDialog(context, "",
                         AlertDialogCustom.MESSAGE_INVALID_DOCTOR, "", null);
             } else {

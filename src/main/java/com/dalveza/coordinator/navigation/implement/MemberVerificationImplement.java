@@ -92,9 +92,7 @@ public class MemberVerificationImplement {
         data.setIS_SKIPPED("1");
         data.setIS_VERIFIED("1");
 
-        Gson gson = new Gson();
-        String json = gson.toJson(data);
-        Log.d("JSON",json);
+        Log.d("JSON","verifyAccount request, ID_TYPE=" + id_type);
 
         appService.createApiService(AppInterface.class)
                 .verifyAccount(data)

@@ -930,6 +930,7 @@ public class OpImplementV2 {
             cal.add(Calendar.DATE, 2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         if(validFr.equals(validTo)){

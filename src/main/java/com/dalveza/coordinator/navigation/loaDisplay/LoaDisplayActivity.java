@@ -1177,9 +1177,16 @@ public class LoaDisplayActivity extends AppCompatActivity implements LoaDisplayC
     @Override
     public void onSendNewRemarksSuccess(CreateNewNoteReturn createNewNoteReturn) {
         loadCreator.checkIfLoading();
-        // New notes go to the top of the list. notesAdapter exists only if the LOA had notes when
-        // the screen opened, and is null otherwise. The note is also not stored in the local DB.
+        // New notes go to the top of the list. If the LOA had no notes when the screen opened,
+        // the notes card and its adapter are set up on the first reply. The note is also not
+        // stored in the local DB.
         loa.getMaceRequestNotes().add(0, createNewNoteReturn.getMaceRequestNotes());
+        if (notesAdapter == null) {
+            notesAdapter = new MaceNotesAdapter(context, loa.getMaceRequestNotes());
+            rv_requestNotes.setLayoutManager(new LinearLayoutManager(this));
+            rv_requestNotes.setAdapter(notesAdapter);
+            cv_requestNotes.setVisibility(View.VISIBLE);
+        }
         notesAdapter.notifyDataSetChanged();
     }
 

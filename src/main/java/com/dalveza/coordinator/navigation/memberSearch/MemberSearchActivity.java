@@ -289,7 +289,7 @@ public class MemberSearchActivity extends AppCompatActivity implements View.OnCl
                 // On: capital letters with the character filter. Off: digits only. The off branch
                 // does not change the filters.
                 if (b) {
-                    ed_medID.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                    ed_medID.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                     ed_medID.setFilters(new InputFilter[]{filter});
                 } else {
                     ed_medID.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -872,7 +872,8 @@ public class MemberSearchActivity extends AppCompatActivity implements View.OnCl
             model2.setCount(coordinatorStatusListReturn.getRequestCount());
             buttonsModels.add(model2);
 
-            SharedPref.COORD_REQUEST_STATUS_LIST = coordinatorStatusListReturn.getRequestList();
+            SharedPref.COORD_REQUEST_STATUS_LIST = coordinatorStatusListReturn.getRequestList() != null ?
+                    coordinatorStatusListReturn.getRequestList() : new ArrayList<>();
             recentTransacButtonsAdapter.notifyDataSetChanged();
         }
         // A request list refresh keeps the filter of the last summary button tapped: pending only,
@@ -880,13 +881,15 @@ public class MemberSearchActivity extends AppCompatActivity implements View.OnCl
         if (sr_requestStatusList.isRefreshing()) {
             sr_requestStatusList.setRefreshing(false);
             List<CoordinatorStatusListModel> selectedList = new ArrayList<>();
+            List<CoordinatorStatusListModel> requestList = coordinatorStatusListReturn.getRequestList() != null ?
+                    coordinatorStatusListReturn.getRequestList() : new ArrayList<>();
             if (isPending) {
-                for (CoordinatorStatusListModel model : coordinatorStatusListReturn.getRequestList()) {
+                for (CoordinatorStatusListModel model : requestList) {
                     if (model.getStatus().equalsIgnoreCase("PENDING"))
                         selectedList.add(model);
                 }
             } else {
-                selectedList = coordinatorStatusListReturn.getRequestList();
+                selectedList = requestList;
             }
             statusListModels = selectedList;
             requestListAdapter = new RequestListAdapter(context, selectedList, requestListInterface);

@@ -197,6 +197,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
 
   @Override
   public void onGetNotificationSuccess(ArrayList<AnnouncementDataJson.AnnouncementDataModel> announcementDataModels) {
+    announcementArrayList.clear();
     announcementArrayList.addAll(announcementDataModels);
     announcementAdapter.notifyDataSetChanged();
     cv_notif.setVisibility(announcementDataModels.isEmpty() ? View.GONE : View.VISIBLE);

@@ -95,6 +95,7 @@ public class SplashScreenActivity extends AppCompatActivity  implements SignInIm
           startActivity(new Intent(this, MemberSearchActivity.class));
           finish();
           break;
+        default:
         case "210":
         case "250":
         case "230":

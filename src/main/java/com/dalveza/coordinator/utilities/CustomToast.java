@@ -8,12 +8,14 @@ import android.widget.Toast;
 public class CustomToast {
 
     public void customToastMessage(String message, Context context) {
-        // Relies on toast.getView() returning a LinearLayout with a TextView first; otherwise the
-        // cast or the call fails.
+        // Where toast.getView() gives a LinearLayout, its first TextView gets the larger text; a
+        // text toast of an app targeting Android 11 or later has no view and shows as it is.
         Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         LinearLayout toastLayout = (LinearLayout) toast.getView();
-        TextView toastTV = (TextView) toastLayout.getChildAt(0);
-        toastTV.setTextSize(20);
+        if (toastLayout != null) {
+            TextView toastTV = (TextView) toastLayout.getChildAt(0);
+            toastTV.setTextSize(20);
+        }
         toast.show();
     }
 }

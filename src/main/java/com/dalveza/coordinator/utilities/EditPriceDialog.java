@@ -82,6 +82,8 @@ public class EditPriceDialog {
             public void onClick(View v) {
                 if (et_price.getText().toString().equals("")) {
                     customToastMessage.customToastMessage("Please fill up the required field", context);
+                } else if (et_price.getText().toString().trim().substring(0, 1).equalsIgnoreCase(".")) {
+                    customToastMessage.customToastMessage("Please fill up the required field", context);
                 } else {
                     // The list entry and adapter are updated first and the dialog is dismissed;
                     // the database write follows using the same text, which still reads back from
@@ -134,6 +136,8 @@ public class EditPriceDialog {
             @Override
             public void onClick(View v) {
                 if (et_price.getText().toString().equals("")) {
+                    customToastMessage.customToastMessage("Please fill up the required field", context);
+                } else if (et_price.getText().toString().trim().substring(0, 1).equalsIgnoreCase(".")) {
                     customToastMessage.customToastMessage("Please fill up the required field", context);
                 } else {
                     // Only the in-memory list and adapter change here; nothing is written to the
@@ -393,8 +397,8 @@ public class EditPriceDialog {
     }
 
     /**
-     * In-patient variant over TestProcedureModel; unlike showMe it neither checks for a leading
-     * dot nor saves to the database.
+     * In-patient variant over TestProcedureModel; unlike showMe it does not save to the
+     * database.
      */
     public void showEditPriceIp(final Context context, final int position, final ArrayList<TestProcedureModel> list, final IpProcSelectAdapter_A ipProcSelectAdapter_a) {
         dialog = new Dialog(context);
@@ -416,6 +420,8 @@ public class EditPriceDialog {
             @Override
             public void onClick(View v) {
                 if (et_price.getText().toString().equals("")) {
+                    customToastMessage.customToastMessage("Please fill up the required field", context);
+                } else if (et_price.getText().toString().trim().substring(0, 1).equalsIgnoreCase(".")) {
                     customToastMessage.customToastMessage("Please fill up the required field", context);
                 } else {
                     editPriceIp(et_price.getText().toString(), list, position, ipProcSelectAdapter_a, et_price, context);

@@ -503,7 +503,7 @@ public class IpImplementV2 {
         appService.createApiService(AppInterface.class).getIPRecord(Integer.parseInt(hospitalId), Integer.parseInt(authCode), requestId).enqueue(new Callback<IPRecordReturn>() {
             @Override
             public void onResponse(Call<IPRecordReturn> call, Response<IPRecordReturn> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     callBack.onRetrieveRecordWithDateSuccess(response.body());
                 } else {
                     callBack.onRetrieveRecordError("no response to server");
@@ -514,9 +514,9 @@ public class IpImplementV2 {
             @Override
             public void onFailure(Call<IPRecordReturn> call, Throwable t) {
                 if (t != null) {
-                    callBackNavi.onRetrieveListError(String.valueOf(t));
+                    callBack.onRetrieveRecordError(String.valueOf(t));
                 } else {
-                    callBackNavi.onRetrieveListError("no response to server");
+                    callBack.onRetrieveRecordError("no response to server");
                 }
             }
         });

@@ -31,7 +31,7 @@ public class PdfGenerator {
     public static final String TAG = "xyz";
 
     /**
-     * The template stream is read whole by PdfReader; failures to open or stamp are swallowed, so
+     * The template stream is read whole by PdfReader; failures to open or stamp are logged, but
      * the caller never learns whether the file was written.
      */
     public static final void generatePdfLoaConsultationForm(OutPatientConsultationForm oForm, InputStream formInputStream) {
@@ -77,9 +77,8 @@ public class PdfGenerator {
                 acroFields.setField("memberId", oForm.getMemberId());
                 acroFields.setField("company", oForm.getCompany());
                 // Newlines are turned into commas before the leftover empty separators are
-                // removed; trimRemarks throws on null remarks, which the outer catch absorbs,
-                // leaving the rest of the fields empty.
-                acroFields.setField("remarks", testRemarks(trimRemarks(oForm.getRemarks())));
+                // removed; null remarks leave the field empty.
+                acroFields.setField("remarks", oForm.getRemarks() != null ? testRemarks(trimRemarks(oForm.getRemarks())) : "");
                 acroFields.setField("dateEffectivity", oForm.getDateEffectivity());
                 acroFields.setField("validityDate", oForm.getValidityDate());
                 acroFields.setField("chiefComplaint", oForm.getChiefComplaint());
@@ -125,6 +124,7 @@ public class PdfGenerator {
             pdfStamper.setFormFlattening(true);
             pdfStamper.close();
         } catch (final IOException | DocumentException ioe) {
+            Log.e(TAG, "Consultation form PDF was not generated", ioe);
         }
 
     }
@@ -197,6 +197,7 @@ public class PdfGenerator {
             pdfStamper.setFormFlattening(true);
             pdfStamper.close();
         } catch (final IOException | DocumentException ioe) {
+            Log.e(TAG, "Diagnostic request form PDF was not generated", ioe);
         }
 
     }

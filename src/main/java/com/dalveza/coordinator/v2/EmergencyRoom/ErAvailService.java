@@ -837,7 +837,9 @@ public class ErAvailService extends Fragment implements IpAttachmentAdapter_A.On
                             FileOutputStream fos = new FileOutputStream(file);
                             fos.write(byteArray);
                             fos.close();
-                        } catch (java.io.IOException ignored) {
+                        } catch (java.io.IOException e) {
+                            Log.e("error message %s", e.toString());
+                            return;
                         }
                     }
 

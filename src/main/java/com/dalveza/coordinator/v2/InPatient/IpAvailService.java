@@ -1245,7 +1245,8 @@ public class IpAvailService extends Fragment
                                 io.write(byte_arr);
                                 io.close();
                             } catch (IOException e1) {
-
+                                Log.e("error message %s", e1.toString());
+                                return;
                             }
                         }
 

@@ -71,6 +71,8 @@ class ErDiagSelectAdapter_A extends RecyclerView.Adapter<ErDiagSelectAdapter_A.H
         holder.tv_position.setText(icdDiagCat);
         if (icdDiagCat.isEmpty()){
             holder.tv_position.setVisibility(View.GONE);
+        } else {
+            holder.tv_position.setVisibility(View.VISIBLE);
         }
     }
 

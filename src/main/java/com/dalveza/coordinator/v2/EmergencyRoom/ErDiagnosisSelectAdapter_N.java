@@ -81,7 +81,7 @@ public class ErDiagnosisSelectAdapter_N extends RecyclerView.Adapter<ErDiagnosis
         });
         holder.checkBox.setClickable(false);
 
-        holder.checkBox.setChecked(obj.getSelected());
+        holder.checkBox.setChecked(Boolean.TRUE.equals(obj.getSelected()));
 
     }
 

@@ -116,6 +116,9 @@ public class ErDoctorSelectAdapter_A extends RecyclerView.Adapter<ErDoctorSelect
                     // The position is read at click time, not captured at bind, because deletions
                     // shift rows.
                     int index = getAdapterPosition();
+                    if (index == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Selection is cleared before removal so the same model object shows
                     // unselected wherever else it is held.
                     arrayList.get(index).setSelected(false);

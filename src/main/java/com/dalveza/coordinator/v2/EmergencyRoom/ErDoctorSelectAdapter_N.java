@@ -73,7 +73,7 @@ public class ErDoctorSelectAdapter_N extends RecyclerView.Adapter<ErDoctorSelect
                 String specDesc =arrayListDoctor.get(position).getSpecDesc();
                 // Dermatology doctors cannot be selected; a tap only shows the invalid-doctor
                 // alert.
-                if(specDesc.equals(Constant.DERMATOLOGY)){
+                if(specDesc != null && specDesc.equals(Constant.DERMATOLOGY)){
                     dialogCustom.showAlert(context,"",AlertDialogCustom.MESSAGE_INVALID_DOCTOR,1);
                 }else{
                     // The checkbox state drives the toggle, and the model is updated to match, so

@@ -34,6 +34,7 @@ import com.dalveza.coordinator.utilities.SharedPref;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -422,10 +423,9 @@ public class ErEndScreenActivity extends AppCompatActivity implements View.OnCli
      * header string resources. The footer is set from a fixed string resource.
      */
     private void HeaderFooterFunc(String[]tmc, String hospital){
-        if(tmc.toString().toLowerCase().contains("6817".toLowerCase())){
+        if(Arrays.asList(tmc).contains(hospital)){
             headerAmount = " 2000 ";
-        }
-        if("000018".toLowerCase().equals("6817".toLowerCase())){
+        }else if("000018".equalsIgnoreCase(hospital)){
             headerAmount = " 3000 ";
         }else{
             headerAmount = " 1000 ";

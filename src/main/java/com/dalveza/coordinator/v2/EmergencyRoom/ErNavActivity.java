@@ -685,9 +685,9 @@ public class ErNavActivity extends AppCompatActivity implements TextView.OnEdito
                 for (PhysicianModel currentDoctor : arrayListOfSelectedDoctor) {
                     for (PhysicianModel selectedDoctor : arrayListDoctor) {
                         // A row counts as previously selected when either its doctor code or its
-                        // doc-hosp id matches. Unlike the procedure branch there is no null guard,
-                        // so a null code on a fetched row throws NullPointerException here.
-                        if (selectedDoctor.getDoctorCode().equals(currentDoctor.getDoctorCode()) ||
+                        // doc-hosp id matches. A missing doctor code never matches, so the
+                        // doc-hosp id decides for such rows.
+                        if (currentDoctor.getDoctorCode() != null && currentDoctor.getDoctorCode().equals(selectedDoctor.getDoctorCode()) ||
                                 selectedDoctor.getDocHospId().equals(currentDoctor.getDocHospId())) {
                             selectedDoctor.setSelected(currentDoctor.getSelected());
                         }
@@ -720,9 +720,9 @@ public class ErNavActivity extends AppCompatActivity implements TextView.OnEdito
                 for (DiagnosisModel currentDiagnosis : arrayListOfSelectedDiagnosis) {
                     for (DiagnosisModel selectedDiagnosis : arrayListDiagnosis) {
                         // A match on either the diagnosis code or the diagnosis id copies the
-                        // earlier selection state. A null code on a fetched row throws
-                        // NullPointerException here.
-                        if (selectedDiagnosis.getDiagCode().equals(currentDiagnosis.getDiagCode()) ||
+                        // earlier selection state. A missing diagnosis code never matches, so
+                        // the id decides for such rows.
+                        if (currentDiagnosis.getDiagCode() != null && currentDiagnosis.getDiagCode().equals(selectedDiagnosis.getDiagCode()) ||
                                 selectedDiagnosis.getDiagnosisId().equals(currentDiagnosis.getDiagnosisId())) {
                             selectedDiagnosis.setSelected(currentDiagnosis.getSelected());
                         }
@@ -748,7 +748,8 @@ public class ErNavActivity extends AppCompatActivity implements TextView.OnEdito
             for (TestProcedureModel procedureModel : arrayList) {
                 if (procedureModel.getSelected() == null) {
                     procedureModel.setSelected(false);
-                } else if (procedureModel.getAmount() == null) {
+                }
+                if (procedureModel.getAmount() == null) {
                     procedureModel.setAmount("0.00");
                 }
                 arrayListProcedure.add(procedureModel);

@@ -830,7 +830,7 @@ public class ErAvailService extends Fragment implements IpAttachmentAdapter_A.On
                         // IMG_2.jpg.
                         String fname = count+".jpg";
                         String pic_path = "/IMG_"+fname;
-                        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)+ pic_path;
+                        String path = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)+ pic_path;
                         file = new File(path);
                         try {
                             file.createNewFile();

@@ -788,6 +788,9 @@ public class IpAvailService extends Fragment
                 if(SharedPref.tempProcList.contains(m)) {
                     SharedPref.tempProcList.remove(m);
                 }
+                if(SharedPref.tempPaginatedTestAndProcList.contains(m)) {
+                    SharedPref.tempPaginatedTestAndProcList.remove(m);
+                }
 
             }
 
@@ -1162,7 +1165,7 @@ public class IpAvailService extends Fragment
     /**
      * resultCode -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Gallery picks are re-saved
      * through FileUtils.getImageUri so that a real File exists to upload. Camera results arrive as
-     * the thumbnail bitmap in the "data" extra and are written to external Pictures as JPEG at
+     * the thumbnail bitmap in the "data" extra and are written to the app's external Pictures folder as JPEG at
      * quality 100. Each file is recorded both in attachments and in AttachmentSession.
      */
     @Override
@@ -1235,8 +1238,8 @@ public class IpAvailService extends Fragment
                                 .equals(Environment.MEDIA_MOUNTED)) {
                             String fileName = count + ".jpg";
                             f = new File(
-                                    Environment
-                                            .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                                    context
+                                            .getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                                     "/" + "IMG_" + fileName);
                             FileOutputStream io;
                             try {
@@ -1535,7 +1538,7 @@ public class IpAvailService extends Fragment
                 // matching working for doctors that were entered as free text.
                 physicianModel.setDoctorCode(m.getDoctorCode() == null || m.getDoctorCode().isEmpty() ? m.getDoctorName() : m.getDoctorCode());
                 physicianModel.setDocLname(m.getDoctorName());
-                physicianModel.setDocHospId(m.getDoctorId() == null || m.getDoctorId().equalsIgnoreCase("0") ? m.getDoctorCode() : m.getDoctorId());
+                physicianModel.setDocHospId(m.getDoctorId() == null || m.getDoctorId().equalsIgnoreCase("0") ? physicianModel.getDoctorCode() : m.getDoctorId());
                 physicianModel.setSpecDesc(m.getDoctorSpec());
                 physicianModel.setFromLastRequest(true);
 
@@ -1958,9 +1961,13 @@ public class IpAvailService extends Fragment
         tv_roomCategory.setEnabled(false);
         tv_roomCategory.setBackground(ContextCompat.getDrawable(context, body.getRoomCategory().isEmpty() ? R.drawable.button_with_border_gray_color : R.drawable.button_with_green_border_gray_bg));
 
-        // Unlike the path above, this call does not catch errors. An unparseable dateFrom throws
-        // out of this method, and the fields after it are never filled in.
-        body.setDateFrom(body.getDateFrom() == null ? "" : DateConverter.setIPReturnDate(body.getDateFrom()));
+        // As in the path above, a dateFrom that cannot be converted is shown as the raw server
+        // string, and the fields after it are still filled in.
+        try {
+            body.setDateFrom(body.getDateFrom() == null ? "" : DateConverter.setIPReturnDate(body.getDateFrom()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         tv_roomDateFrom.setText(body.getDateFrom());
         tv_roomDateFrom.setEnabled(false);

@@ -67,8 +67,8 @@ public class ConsultationDetailsAdapter extends RecyclerView.Adapter<Consultatio
         holder.rv_procedure.setLayoutManager(new LinearLayoutManager(context));
         holder.rv_procedure.setAdapter(cta);
 
-        // the diagnosis header is shown only when it differs from the previously bound one
-        if (!gbct.getDiagDesc().equalsIgnoreCase(SharedPref.OP_TITLE_HEADER)) {
+        // the diagnosis header is shown only when it differs from the previous row's one
+        if (position == 0 || !gbct.getDiagDesc().equalsIgnoreCase(arrayList.get(position - 1).getDiagDesc())) {
             holder.tv_primaryDiagnosis.setVisibility(View.VISIBLE);
             holder.tv_primaryDiagnosisLabel.setVisibility(View.VISIBLE);
             holder.tv_prescribedTestLabel.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class ConsultationDetailsAdapter extends RecyclerView.Adapter<Consultatio
             holder.tv_prescribedTestLabel.setVisibility(View.GONE);
         }
 
-        // Updated after the comparison so the next bound row compares against this one.
+        // Keeps the diagnosis of the last bound row in the shared value.
         SharedPref.OP_TITLE_HEADER = gbct.getDiagDesc();
 
     }

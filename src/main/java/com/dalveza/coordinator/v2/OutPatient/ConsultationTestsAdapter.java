@@ -58,13 +58,13 @@ public class ConsultationTestsAdapter extends RecyclerView.Adapter<ConsultationT
         if(index%2 != 0)
             holder.ll_layout.setBackgroundColor(ContextCompat.getColor(context, R.color.lightGray));
 
-        // the cost center is shown only when it differs from the previously bound one
-        if(!ptrm.getCostCenter().equalsIgnoreCase(SharedPref.OP_TITLE)) {
+        // the cost center is shown only when it differs from the previous row's one
+        if(position == 0 || !ptrm.getCostCenter().equalsIgnoreCase(arrayList.get(position - 1).getCostCenter())) {
             holder.tv_costcenter.setVisibility(View.VISIBLE);
             holder.tv_costcenter.setText(ptrm.getCostCenter());
         } else holder.tv_costcenter.setVisibility(View.GONE);
 
-        // Stored after the comparison so the next row compares against this cost center.
+        // Stored as the most recently bound cost center.
         SharedPref.OP_TITLE = ptrm.getCostCenter();
 
     }

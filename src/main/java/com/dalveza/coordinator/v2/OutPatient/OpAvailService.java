@@ -1204,6 +1204,7 @@ public class OpAvailService extends Fragment implements OpCallBackAvailV2, Compo
                 cv_otherTestSecondary.setVisibility(View.GONE);
                 btn_addOtherDiagnosis.setVisibility(View.VISIBLE);
                 tv_otherTestSecondary.setText("");
+                selectedOtherDiagnosis = new DiagnosisModel();
                 arrayListSecondaryTest.clear();
                 SharedPref.secondaryTestAndProcList.clear();
                 SecondaryTestAdapter.notifyDataSetChanged();
@@ -1620,9 +1621,9 @@ public class OpAvailService extends Fragment implements OpCallBackAvailV2, Compo
 
         setPrimaryDiagnosisSelected(diagnosisModelPrimary);
         setPrimaryTestSelected(listPrimary);
-        // The placeholder default procedure is added first. The next call then replaces the
+        // No default procedure is added here. The next call then replaces the
         // secondary selection with listSecondary, which drops any id not in that list.
-        setOtherDiagnosisSelected(diagnosisModelSecondary, new TestProcedureModel());
+        setOtherDiagnosisSelected(diagnosisModelSecondary, null);
         setSecondaryTestSelected(listSecondary);
 
         // With no secondary tests, the secondary card is still shown so the prescribed secondary

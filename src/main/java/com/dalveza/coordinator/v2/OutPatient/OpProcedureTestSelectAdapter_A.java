@@ -47,8 +47,10 @@ public class OpProcedureTestSelectAdapter_A extends RecyclerView.Adapter<OpProce
                 public void onClick(View view) {
                     // Clears the selected flag before removing, so the item reads as unselected
                     // wherever else it is still referenced.
-                    arrayList.get(getAdapterPosition()).setSelected(false);
-                    arrayList.remove(getAdapterPosition());
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    arrayList.get(pos).setSelected(false);
+                    arrayList.remove(pos);
 
                     // The shared static list is rebuilt from this adapter's list on every delete,
                     // to keep the two identical.

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,6 +114,12 @@ public class EmergencyRoomJobsTest {
         phone.enter("ed_search");
         phone.tap("cv_item", 0);
         phone.tap("tv_hospital");
+        // A lone decimal point is no price: the dialog stays open and the amount is kept.
+        phone.tap("btn_edit_price");
+        phone.type("et_price", ".");
+        phone.tap("btn_accept");
+        assertEquals("Please fill up the required field", ShadowToast.getTextOfLatestToast());
+        phone.tap("btn_cancel");
         phone.type("et_estimatedAmount", "2500");
         phone.type("et_remarks", "Walk-in");
         phone.type("et_memberContact", "09181112222");

@@ -66,6 +66,12 @@ public class OutPatientRequestTest {
         Phone phone = outPatient("btn_reqBasicTest");
         assertEquals("DalveZa Medical Center Quezon City", text(phone, "tv_hospName"));
         pick(phone, "tv_physicianName", "Bautista, Ramon Aquino");
+        // A dermatologist is refused for a test; the doctor picked before stays.
+        phone.tap("tv_physicianName");
+        phone.type("et_search", "Salazar");
+        phone.enter("et_search");
+        phone.tap("Salazar, Victor Tan");
+        phone.tap("OK");
         pick(phone, "tv_testAddDiagnosis", "ACUTE GASTROENTERITIS");
         phone.tap("tv_testAddTest");
         phone.tap("LIPID PROFILE");
@@ -76,6 +82,7 @@ public class OutPatientRequestTest {
 
         LoaList loa = loa(phone);
         assertEquals("BASIC TEST", loa.getRequestType());
+        assertEquals("Dr. Ramon A. Bautista", loa.getDoctorName());
         assertEquals("H001", loa.getHospitalCode());
         assertEquals("LIPID PROFILE, 12-LEAD ECG", loa.getRequestTypeDetail03());
         assertEquals("APPROVED", loa.getStatus());

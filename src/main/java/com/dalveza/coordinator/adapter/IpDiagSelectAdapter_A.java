@@ -32,10 +32,9 @@ import java.util.ArrayList;
  */
 public class IpDiagSelectAdapter_A extends RecyclerView.Adapter<IpDiagSelectAdapter_A.Holder> {
     /**
-     * These fields are static, so every instance shares the most recently assigned context and
-     * list.
+     * The list is static, so every instance shares the most recently assigned list.
      */
-    private static Context context;
+    private Context context;
     private static ArrayList<DiagnosisModel> arrayList = new ArrayList<>();
     DecimalFormat formatter = new DecimalFormat("#,###.##");
     double amount = 0.00;
@@ -134,6 +133,7 @@ public class IpDiagSelectAdapter_A extends RecyclerView.Adapter<IpDiagSelectAdap
                 @Override
                 public void onClick(View v) {
                     // remove the item that was clicked
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     DiagnosisModel diagnoses = arrayList.get(getAdapterPosition());
 
                     // The flag is cleared first, so any other list holding the same model also

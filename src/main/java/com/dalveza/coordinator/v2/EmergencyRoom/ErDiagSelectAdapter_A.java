@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 class ErDiagSelectAdapter_A extends RecyclerView.Adapter<ErDiagSelectAdapter_A.Holder> {
-    private static Context context;
+    private Context context;
     private static ArrayList<DiagnosisModel> arrayList = new ArrayList<>();
     private ItemClickListener clickListener;
     TextView tv_nav_notification;
@@ -71,6 +71,8 @@ class ErDiagSelectAdapter_A extends RecyclerView.Adapter<ErDiagSelectAdapter_A.H
         holder.tv_position.setText(icdDiagCat);
         if (icdDiagCat.isEmpty()){
             holder.tv_position.setVisibility(View.GONE);
+        } else {
+            holder.tv_position.setVisibility(View.VISIBLE);
         }
     }
 
@@ -100,6 +102,7 @@ class ErDiagSelectAdapter_A extends RecyclerView.Adapter<ErDiagSelectAdapter_A.H
                 @Override
                 public void onClick(View view) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     DiagnosisModel data = arrayList.get(getAdapterPosition());
                     data.setSelected(false);
                     arrayList.remove(getAdapterPosition());

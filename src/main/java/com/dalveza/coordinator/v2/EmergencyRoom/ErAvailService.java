@@ -1,5 +1,6 @@
 package com.dalveza.coordinator.v2.EmergencyRoom;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -778,7 +779,7 @@ public class ErAvailService extends Fragment implements IpAttachmentAdapter_A.On
     public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         try {
-            if (resultCode == -1 && requestCode == SELECT_PICTURE){
+            if (resultCode == Activity.RESULT_OK && requestCode == SELECT_PICTURE){
                 Uri selectedImage = imageReturnedIntent.getData();
                 Log.d("uri : %s", selectedImage.toString());
                 if (selectedImage != null) {
@@ -808,8 +809,8 @@ public class ErAvailService extends Fragment implements IpAttachmentAdapter_A.On
                         Log.e("error message %s", e.toString());
                     }
                 }
-            } else if (requestCode == CAMERA_RQ  && resultCode != 0) {
-                if (imageReturnedIntent != null && resultCode != 0) {
+            } else if (requestCode == CAMERA_RQ  && resultCode != Activity.RESULT_CANCELED) {
+                if (imageReturnedIntent != null && resultCode != Activity.RESULT_CANCELED) {
                     ImageConverters converters = new ImageConverters();
                     fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
                     // The camera intent is started without an output URI, so only the small

@@ -1,5 +1,6 @@
 package com.dalveza.coordinator.v2.InPatient;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1163,8 +1164,8 @@ public class IpAvailService extends Fragment
     }
 
     /**
-     * resultCode -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Gallery picks are re-saved
-     * through FileUtils.getImageUri so that a real File exists to upload. Camera results arrive as
+     * Gallery picks are re-saved through FileUtils.getImageUri so that a real File exists to
+     * upload. Camera results arrive as
      * the thumbnail bitmap in the "data" extra and are written to the app's external Pictures folder as JPEG at
      * quality 100. Each file is recorded both in attachments and in AttachmentSession.
      */
@@ -1173,7 +1174,7 @@ public class IpAvailService extends Fragment
         super.onActivityResult(requestCode, resultCode, data);
 
         try {
-            if (resultCode == -1 && requestCode == SELECT_PICTURE) {
+            if (resultCode == Activity.RESULT_OK && requestCode == SELECT_PICTURE) {
                 Uri selectedImageUri = data.getData();
 
                 Log.d("uri : %s",selectedImageUri.toString());
@@ -1212,7 +1213,7 @@ public class IpAvailService extends Fragment
                     }
                 }
             } else if (requestCode == CAMERA_RQ) {
-                if (resultCode != 0) {
+                if (resultCode != Activity.RESULT_CANCELED) {
 
                     if (data != null) {
                         ImageConverters converters = new ImageConverters();

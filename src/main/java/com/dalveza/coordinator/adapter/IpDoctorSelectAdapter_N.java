@@ -101,8 +101,8 @@ public class IpDoctorSelectAdapter_N  extends RecyclerView.Adapter<IpDoctorSelec
             public void onClick(View v) {
 
                 // Dermatology doctors cannot be picked; the dialog is shown and selection is left
-                // unchanged. A null specialty throws here.
-                if (arrayListDoctor.get(position).getSpecDesc().equals(Constant.DERMATOLOGY)){
+                // unchanged.
+                if (Constant.DERMATOLOGY.equals(arrayListDoctor.get(position).getSpecDesc())){
                     dialogCustom.showAlert(context, "",AlertDialogCustom.MESSAGE_INVALID_DOCTOR, 1 );
                 } else if (!holder.checkBox.isChecked()) {
                     holder.checkBox.setChecked(true);

@@ -46,6 +46,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import phone.Phone;
+import server.HmoServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -202,6 +203,12 @@ public class CoordinatorMenuJobsTest {
         assertFalse(shown("tv_noLoa"));
         assertEquals("1", text("tv_counter", 0));
         assertEquals("LABORATORY", text("costCenter", 0));
+
+        // Once the back end holds none again, a pull empties the list and its count.
+        HmoServer.reset();
+        phone.pull("sr_swipe");
+        assertTrue(shown("tv_noLoa"));
+        assertFalse(shown("tv_counter"));
     }
 
     @Test

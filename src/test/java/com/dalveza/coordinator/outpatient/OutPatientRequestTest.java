@@ -203,6 +203,12 @@ public class OutPatientRequestTest {
         Phone phone = outPatient("btn_reqBasicTest");
         phone.tap("tv_hospName");
         assertEquals(11, rows(phone));
+        // Ten matches fill the first page: the empty next page keeps them shown, and a pull reloads them.
+        phone.type("et_search", "d");
+        phone.enter("et_search");
+        assertEquals(10, rows(phone));
+        phone.pull("sr_swipe");
+        assertEquals(10, rows(phone));
         phone.type("et_search", "no such clinic");
         phone.enter("et_search");
         assertEquals("No hospital or clinic found.", text(phone, "tv_dataNotif"));

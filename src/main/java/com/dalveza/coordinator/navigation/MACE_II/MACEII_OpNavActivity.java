@@ -275,14 +275,14 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
     }
 
     /**
-     * Infinite scroll. A page is requested only when no request is pending, the last row is on
-     * screen, and the list holds at least 10 items, an even count. For example, size 10 with row 9
-     * visible sets offset to 1 and asks for the next page. offset is a page index, not an item
-     * count.
+     * Infinite scroll. A page is requested only when no request is pending, the device is online,
+     * the last row is on screen, and the list holds at least 10 items, an even count. For example,
+     * size 10 with row 9 visible sets offset to 1 and asks for the next page. offset is a page
+     * index, not an item count.
      */
     private void setupLoadMore(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (!isLoading && layoutManager != null) {
+        if (!isLoading && layoutManager != null && NetworkTest.isOnline(context)) {
             switch (PAGE_TYPE) {
                 case PAGE_TYPE_1:
                     int size = arrayListHospital.size();
@@ -295,7 +295,7 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
                         getPaginatedData();
                         // A null entry is appended as the loading row. Every success and error
                         // callback removes the last element when isLoading is set, so this add and
-                        // the isLoading flag must stay paired.
+                        // the isLoading flag must stay paired while a page is pending.
                         arrayListHospital.add(null);
                         isLoading = true;
                         // The insert notification is posted rather than called directly, because
@@ -371,14 +371,13 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
 
     /**
      * The drawer is locked closed in setupUIs, so it moves only through this method. When closing,
-     * the keyboard is hidden using the window of the current focus, so some view must hold focus
-     * at that point.
+     * the keyboard is hidden using the drawer's window, whether or not a view holds focus.
      */
     public void drawerAction() {
         if (drawer_layout.isDrawerOpen(Gravity.RIGHT)) {
             drawer_layout.closeDrawer(Gravity.RIGHT);
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(drawer_layout.getWindowToken(), 0);
         } else {
             drawer_layout.openDrawer(Gravity.RIGHT);
         }
@@ -639,8 +638,8 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
 
 
     /**
-     * When offline, no request is made and no callback follows. Any spinner or loading row that is
-     * already showing stays until a later call ends it.
+     * When offline, no request is made and no callback follows. Any spinner that is already
+     * showing stays until a later call ends it.
      */
     private void getPaginatedData() {
         if (NetworkTest.isOnline(context)) {
@@ -679,8 +678,9 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
     }
 
     /**
-     * Only the IME Done action starts a search. It clears the current list and restarts from page
-     * 0 with the trimmed text. Returning true keeps the default editor handling from running.
+     * Only the IME Done action starts a search. It clears the current list and any pending loading
+     * row, and restarts from page 0 with the trimmed text. Returning true keeps the default
+     * editor handling from running.
      */
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
@@ -688,18 +688,23 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
             switch (PAGE_TYPE) {
                 case PAGE_TYPE_1:
                     arrayListHospital.clear();
+                    adapterHospital.notifyDataSetChanged();
                     break;
                 case PAGE_TYPE_2:
                     arrayListPhysician.clear();
+                    adapterPhysician.notifyDataSetChanged();
                     break;
                 case PAGE_TYPE_3:
                     arrayListDiagnosis.clear();
+                    adapterDiagnosis.notifyDataSetChanged();
                     break;
                 case PAGE_TYPE_4:
                     arrayListTestAndProcedure.clear();
+                    adapterProcedure.notifyDataSetChanged();
                     break;
             }
             offset = 0;
+            isLoading = false;
             searchString = et_search.getText().toString().trim();
             sr_swipe.setRefreshing(true);
             getPaginatedData();
@@ -712,24 +717,30 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
 
     /**
      * Pull to refresh reloads from page 0 using whatever text is in the search box. The list is
-     * cleared first so the new first page is not appended to stale rows.
+     * cleared first, with any pending loading row, so the new first page is not appended to stale
+     * rows.
      */
     @Override
     public void onRefresh() {
         searchString = et_search.getText().toString().trim();
         offset = 0;
+        isLoading = false;
         switch (PAGE_TYPE) {
             case PAGE_TYPE_1:
                 arrayListHospital.clear();
+                adapterHospital.notifyDataSetChanged();
                 break;
             case PAGE_TYPE_2:
                 arrayListPhysician.clear();
+                adapterPhysician.notifyDataSetChanged();
                 break;
             case PAGE_TYPE_3:
                 arrayListDiagnosis.clear();
+                adapterDiagnosis.notifyDataSetChanged();
                 break;
             case PAGE_TYPE_4:
                 arrayListTestAndProcedure.clear();
+                adapterProcedure.notifyDataSetChanged();
                 break;
         }
         getPaginatedData();
@@ -742,23 +753,24 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
         }
 
         // Drops the null loading row before the new page is appended. notifyItemRemoved takes the
-        // size after removal, which is the old index of that row.
+        // size after removal, which is the old index of that row. An empty page leaves isLoading
+        // set, so no further page is asked for until a new list, search or refresh.
         if (isLoading) {
             this.arrayListHospital.remove(this.arrayListHospital.size() - 1);
             adapterHospital.notifyItemRemoved(this.arrayListHospital.size());
-            isLoading = false;
+            isLoading = arrayListHospital.isEmpty();
         }
 
-        // An empty page shows the "not found" text and hides the list, even when earlier pages are
-        // still held in arrayListHospital.
+        // The "not found" text shows, and the list hides, only when no rows are held; an empty
+        // later page keeps the earlier pages on screen.
         boolean isEmpty = arrayListHospital.isEmpty();
         if (!isEmpty) {
             this.arrayListHospital.addAll(arrayListHospital);
             adapterHospital.notifyDataSetChanged();
         }
 
-        tv_dataNotif.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        rv_services.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        tv_dataNotif.setVisibility(this.arrayListHospital.isEmpty() ? View.VISIBLE : View.GONE);
+        rv_services.setVisibility(this.arrayListHospital.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -770,7 +782,7 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
         if (isLoading) {
             this.arrayListPhysician.remove(this.arrayListPhysician.size() - 1);
             adapterPhysician.notifyItemRemoved(this.arrayListPhysician.size());
-            isLoading = false;
+            isLoading = arrayListPhysician.isEmpty();
         }
 
         boolean isEmpty = arrayListPhysician.isEmpty();
@@ -779,8 +791,8 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
             adapterPhysician.notifyDataSetChanged();
         }
 
-        tv_dataNotif.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        rv_services.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        tv_dataNotif.setVisibility(this.arrayListPhysician.isEmpty() ? View.VISIBLE : View.GONE);
+        rv_services.setVisibility(this.arrayListPhysician.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -795,7 +807,7 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
         if (isLoading) {
             arrayListDiagnosis.remove(arrayListDiagnosis.size() - 1);
             adapterDiagnosis.notifyItemRemoved(arrayListDiagnosis.size());
-            isLoading = false;
+            isLoading = paginatedDiagnosisListReturn.getDiagnosisList().isEmpty();
         }
 
         boolean isEmpty = paginatedDiagnosisListReturn.getDiagnosisList().isEmpty();
@@ -830,8 +842,8 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
             adapterDiagnosis.notifyDataSetChanged();
         }
 
-        tv_dataNotif.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        rv_services.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        tv_dataNotif.setVisibility(arrayListDiagnosis.isEmpty() ? View.VISIBLE : View.GONE);
+        rv_services.setVisibility(arrayListDiagnosis.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -842,7 +854,7 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
         if (isLoading) {
             arrayListTestAndProcedure.remove(arrayListTestAndProcedure.size() - 1);
             adapterProcedure.notifyItemRemoved(arrayListTestAndProcedure.size());
-            isLoading = false;
+            isLoading = arrayListProcedure.isEmpty();
         }
 
         boolean isEmpty = arrayListProcedure.isEmpty();
@@ -867,8 +879,8 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
             adapterProcedure.notifyDataSetChanged();
         }
 
-        tv_dataNotif.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        rv_services.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        tv_dataNotif.setVisibility(arrayListTestAndProcedure.isEmpty() ? View.VISIBLE : View.GONE);
+        rv_services.setVisibility(arrayListTestAndProcedure.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -878,7 +890,8 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
         }
 
         // Only the loading row of the current PAGE_TYPE is removed. Rows that were already loaded
-        // stay, and the next scroll to the end can ask again for the same offset.
+        // stay, and the offset steps back, so the next scroll to the end asks again for the same
+        // page.
         if (isLoading) {
             switch (PAGE_TYPE) {
                 case PAGE_TYPE_1:
@@ -898,6 +911,7 @@ public class MACEII_OpNavActivity extends AppCompatActivity implements MACEII_Op
                     adapterProcedure.notifyItemRemoved(arrayListTestAndProcedure.size());
                     break;
             }
+            offset--;
             isLoading = false;
         }
 

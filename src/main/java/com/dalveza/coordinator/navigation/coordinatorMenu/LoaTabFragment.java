@@ -152,17 +152,16 @@ public class LoaTabFragment extends Fragment implements LoaTabImplementation.Cal
 
         boolean isEmptyArrayList = loaList == null || loaList.isEmpty();
 
-        // An empty or null result leaves the previous items in both lists untouched. Only the
-        // empty-state views change.
+        // Both lists are replaced together so that a display position maps to the same index
+        // in arrayListFromService, which onLoaItemSelected relies on. An empty or null result
+        // empties both.
+        arrayListToDisplay.clear();
+        arrayListFromService.clear();
         if (!isEmptyArrayList) {
-            // Both lists are replaced together so that a display position maps to the same index
-            // in arrayListFromService, which onLoaItemSelected relies on.
-            arrayListToDisplay.clear();
-            arrayListFromService.clear();
             arrayListFromService.addAll(loaList);
             arrayListToDisplay.addAll(implement.populateLoaList(arrayListFromService));
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
 
         // broadcast this to the activity
         EventBus.getDefault().post(new CoordinatorMenuActivity.MessageEvent(
@@ -170,8 +169,7 @@ public class LoaTabFragment extends Fragment implements LoaTabImplementation.Cal
                 isApprovalTab,
                 arrayListToDisplay.size()));
 
-        // These follow the latest response, not the list size. An empty response hides the list
-        // even if old items are still held.
+        // These follow the latest response, which the lists now hold.
         tv_noLoa.setVisibility(isEmptyArrayList ? View.VISIBLE : View.GONE);
         rv_loa.setVisibility(isEmptyArrayList ? View.GONE : View.VISIBLE);
     }

@@ -101,10 +101,10 @@ public class LoaTabImplementation {
                             procedure.setLoaListIndex(j);
                             items.add(procedure);
                         }
-                        // Advanced once per request, not per procedure, so all procedure cards
-                        // share the same index.
-                        j++; // increment after created one for each procedure
                     }
+                    // Advanced once per request, not per procedure, so all procedure cards
+                    // share the same index, and a request without tests is still counted.
+                    j++; // increment after created one for each procedure
                     break;
                 case "BASIC TEST":
                 case "OTHER TEST":

@@ -87,9 +87,7 @@ public class MemberVerificationImplement {
         data.setMEM_CODE(SharedPref.getStringValue(SharedPref.USER,SharedPref.ID,context));
         data.setID_TYPE(id_type);
         data.setID_NUMBER(id_number);
-        // IS_SKIPPED is also "1" on a real verification. Only IS_VERIFIED tells the two requests
-        // apart.
-        data.setIS_SKIPPED("1");
+        data.setIS_SKIPPED("0");
         data.setIS_VERIFIED("1");
 
         Log.d("JSON","verifyAccount request, ID_TYPE=" + id_type);

@@ -3,7 +3,6 @@ package com.dalveza.coordinator.v2.OutPatient;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -28,6 +27,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -368,7 +368,7 @@ public class OpActivity extends AppCompatActivity implements OpCallBackNaviV2, I
                         File file = Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_DOCUMENTS);
                         output = new File(file, "CameraDALVEZA.jpeg");
-                        i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
+                        i.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, "com.dalveza.coordinator.provider", output));
                         startActivityForResult(i, CAMERA_RQ);
                     }
                 }
